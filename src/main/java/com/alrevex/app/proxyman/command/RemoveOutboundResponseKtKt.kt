@@ -1,0 +1,1 @@
+package com.alrevex.app.proxyman.command

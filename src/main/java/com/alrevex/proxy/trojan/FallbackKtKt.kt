@@ -1,0 +1,1 @@
+package com.alrevex.proxy.trojan

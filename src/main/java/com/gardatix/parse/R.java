@@ -1,0 +1,6 @@
+package com.gardatix.parse;
+
+public final class R {
+    private R() {
+    }
+}

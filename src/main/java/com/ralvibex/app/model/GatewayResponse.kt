@@ -1,0 +1,12 @@
+package com.ralvibex.app.model
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonNames
+
+@Serializable
+data class GatewayResponse<T>(
+    val code: Int,
+    @JsonNames("msg", "detail")
+    val message: String = "",
+    val data: T? = null,
+)

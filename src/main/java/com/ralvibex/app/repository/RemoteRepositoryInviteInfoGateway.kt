@@ -1,0 +1,21 @@
+package com.ralvibex.app.repository
+
+import com.ralvibex.app.model.GatewayResponse
+import com.ralvibex.app.model.InviteInfoResponse
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.HttpException
+
+internal suspend fun RemoteRepository.inviteInfoGateway(collector: FlowCollector<GatewayResponse<InviteInfoResponse>>) {
+    val response = try {
+        api.inviteInfo()
+    } catch (t: Throwable) {
+        // Only HTTP 401 keeps its status code, so callers can detect it; every other failure
+        // becomes code 0 with null data.
+        if (t is HttpException) {
+            GatewayResponse(if (t.code() == 401) 401 else 0, t.message?.takeIf { it.isNotBlank() } ?: "HTTP ${t.code()}", null)
+        } else {
+            GatewayResponse(0, t.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
+        }
+    }
+    collector.emit(response)
+}

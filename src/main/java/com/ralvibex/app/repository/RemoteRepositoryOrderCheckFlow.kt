@@ -1,0 +1,30 @@
+package com.ralvibex.app.repository
+
+import com.ralvibex.app.model.GatewayResponse
+import com.ralvibex.app.model.OrderCheckResponse
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.HttpException
+
+/**
+ * Emits one response; request failures become a GatewayResponse with null data instead of being
+ * thrown.
+ */
+fun RemoteRepository.orderCheck(tradeNo: String): Flow<GatewayResponse<OrderCheckResponse>> = flow {
+    emit(
+        runCatching { api.orderCheck(tradeNo) }
+            .getOrElse { e ->
+                if (e is HttpException) {
+                    val code = e.code()
+                    // Only 401 keeps its status code; every other HTTP status becomes 0.
+                    GatewayResponse(
+                        if (code == 401) 401 else 0,
+                        e.message?.takeIf { it.isNotBlank() } ?: "HTTP $code",
+                        null
+                    )
+                } else {
+                    GatewayResponse(0, e.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
+                }
+            }
+    )
+}

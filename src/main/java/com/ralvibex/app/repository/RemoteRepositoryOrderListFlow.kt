@@ -1,0 +1,29 @@
+package com.ralvibex.app.repository
+
+import com.ralvibex.app.model.GatewayResponse
+import com.ralvibex.app.model.OrderListItemDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.HttpException
+
+/**
+ * Emits exactly one response; a failed call is returned with null data rather than thrown.
+ */
+fun RemoteRepository.orderList(): Flow<GatewayResponse<List<OrderListItemDto>>> = flow {
+    emit(
+        runCatching { api.orderList() }
+            .getOrElse { e ->
+                if (e is HttpException) {
+                    val code = e.code()
+                    // A 404 is reported as code 0; only 401 keeps its status.
+                    GatewayResponse(
+                        if (code == 401) 401 else 0,
+                        e.message?.takeIf { it.isNotBlank() } ?: "HTTP $code",
+                        null
+                    )
+                } else {
+                    GatewayResponse(0, e.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
+                }
+            }
+    )
+}

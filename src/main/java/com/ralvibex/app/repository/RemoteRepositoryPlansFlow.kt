@@ -1,0 +1,29 @@
+package com.ralvibex.app.repository
+
+import com.ralvibex.app.model.GatewayResponse
+import com.ralvibex.app.model.PlansPlanDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.HttpException
+
+/**
+ * Emits one response; callers read failure from the code rather than catching exceptions.
+ */
+fun RemoteRepository.plans(): Flow<GatewayResponse<List<PlansPlanDto>>> = flow {
+    emit(
+        runCatching { api.plans() }
+            .getOrElse { e ->
+                if (e is HttpException) {
+                    val code = e.code()
+                    // A blank HTTP message falls back to the status, e.g. "HTTP 503" with code 0.
+                    GatewayResponse(
+                        if (code == 401) 401 else 0,
+                        e.message?.takeIf { it.isNotBlank() } ?: "HTTP $code",
+                        null
+                    )
+                } else {
+                    GatewayResponse(0, e.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
+                }
+            }
+    )
+}

@@ -1,0 +1,5 @@
+package pro.jc.core;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,9 @@
+package pro.jc.core.proxy.action
+
+/**
+ * Carries cid and uid, matching the JCProxyActionExtra key pair.
+ */
+data class JCProxyStopAction(
+    val cid: String,
+    val uid: String
+)
