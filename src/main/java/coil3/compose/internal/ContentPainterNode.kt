@@ -18,6 +18,7 @@ import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
+import androidx.compose.ui.unit.toIntSize
 import coil3.compose.AsyncImagePainter
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -68,12 +69,12 @@ internal class ContentPainterNode(
                     width = if (intrinsicSize.width.isFinite()) {
                         // An infinite intrinsic dimension falls back to the minimum constraint on
                         // that axis.
-                        constraints.constrainWidth(intrinsicSize.width)
+                        intrinsicSize.width.coerceIn(constraints.minWidth.toFloat(), constraints.maxWidth.toFloat())
                     } else {
                         constraints.minWidth.toFloat()
                     },
                     height = if (intrinsicSize.height.isFinite()) {
-                        constraints.constrainHeight(intrinsicSize.height)
+                        intrinsicSize.height.coerceIn(constraints.minHeight.toFloat(), constraints.maxHeight.toFloat())
                     } else {
                         constraints.minHeight.toFloat()
                     },
@@ -206,7 +207,7 @@ internal class ContentPainterNode(
             // The translation is undone in finally, so drawContent below starts at the original
             // origin even if the painter throws.
             try {
-                with(painter) { draw(scaledSize, alpha, colorFilter) }
+                with(painter) { this@draw.draw(scaledSize, alpha, colorFilter) }
             } finally {
                 translate(-dx, -dy)
             }

@@ -5,6 +5,7 @@ package com.alrevex.core
  * below, which forward to the builder.
  */
 public object ConfigKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.core.Config.Builder

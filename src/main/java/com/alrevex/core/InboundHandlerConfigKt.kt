@@ -11,7 +11,6 @@ public object InboundHandlerConfigKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
-    @kotlin.jvm.JvmField
     private val _builder: com.alrevex.core.InboundHandlerConfig.Builder
   ) {
     public companion object {

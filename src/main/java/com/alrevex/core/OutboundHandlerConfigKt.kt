@@ -11,7 +11,6 @@ public object OutboundHandlerConfigKt {
   @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
-    @kotlin.jvm.JvmField
     private val _builder: com.alrevex.core.OutboundHandlerConfig.Builder
   ) {
     public companion object {

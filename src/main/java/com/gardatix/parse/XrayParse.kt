@@ -28,7 +28,7 @@ class XrayParse(loaderConfig: SourceLoaderConfig = SourceLoaderConfig()) {
         // A non-null override skips content detection entirely.
         val type = typeOverride ?: SourceTypeDetector.detect(raw)
         // Literal input is trimmed. Remote content from fromUrl is stored as fetched.
-        return SourceContent(type = type, raw = raw.trim(), origin = SourceContent.Origin.LITERAL)
+        return SourceContent(type = type, text = raw.trim(), origin = SourceContent.Origin.LITERAL)
     }
 
     /** 通过 loader 拉取远程内容并识别类型。 */
@@ -37,7 +37,7 @@ class XrayParse(loaderConfig: SourceLoaderConfig = SourceLoaderConfig()) {
         // Result.
         val raw = loader.fetch(url)
         val type = typeOverride ?: SourceTypeDetector.detect(raw)
-        return SourceContent(type = type, raw = raw, origin = SourceContent.Origin.REMOTE)
+        return SourceContent(type = type, text = raw, origin = SourceContent.Origin.REMOTE)
     }
 
     // ---------- 第二步：解析为节点 ----------

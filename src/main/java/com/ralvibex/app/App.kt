@@ -7,11 +7,13 @@ import com.tencent.mmkv.MMKV
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.startKoin
 import pro.jc.proxy.AppProxyManager
 import pro.jc.proxy.ProxyManager
 
 class App : Application() {
+    @OptIn(KoinInternalApi::class)
     override fun onCreate() {
         super.onCreate()
         MMKV.initialize(this)

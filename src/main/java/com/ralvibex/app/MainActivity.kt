@@ -14,10 +14,10 @@ class MainActivity : ComponentActivity() {
         // Called before setContent so content draws edge to edge from the first frame.
         enableEdgeToEdge()
         // Gives the router a way to close this activity.
-        val routerState = AppRouterState(onFinish = { finish() })
+        val routerState = AppRouterState(onAppExist = { finish() })
         setContent {
             RalviBexAppTheme {
-                AppContent(providedRouterState = routerState)
+                AppContent(routerState = routerState)
             }
         }
     }

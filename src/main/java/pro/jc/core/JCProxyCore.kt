@@ -27,11 +27,11 @@ interface JCProxyCore {
     val platform: JCProxyCorePlatform
 
     /**
-     * Platforms with no configuration inherit this default and get IJCConfigManager.empty instead
+     * Platforms with no configuration inherit this default and get IJCConfigManager.Empty instead
      * of null.
      */
     fun configManager(): IJCConfigManager {
-        return IJCConfigManager.empty
+        return IJCConfigManager.Empty
     }
 
     val coreState: StateFlow<JCCoreStats>

@@ -50,16 +50,18 @@ class ProxyManager(private val context: Context) : CoroutineScope by CoroutineSc
         initAppProxy()
         // 重启处理器初始化
         switchRestartHandler.initialize()
+        // 断线重连处理器初始化
+        reConnectHandler.initialize()
     }
 
     private fun initAppProxy() {
         // 恢复路由模式
-        proxyCore.routingModel(ProxyAppConfig.routeMode)
+        proxyCore.routingModel(ProxyAppConfig.getRouteMode())
         // 设置激活配置的状态
         this.setAppProxyState(ProxyAppConfig.activeConfigId, ProxyAppConfig.activeNodeId, ProxyAppConfig.activeNodeType)
         // 在路由模式改变时缓存
         stateManager.uiState
-            .onEach { ProxyAppConfig.routeMode = it.routingState.mode }
+            .onEach { ProxyAppConfig.setRouteMode(it.routingState.mode) }
             .launchIn(this)
     }
 

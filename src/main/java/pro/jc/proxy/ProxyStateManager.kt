@@ -86,12 +86,12 @@ class ProxyStateManager(private val proxyCore: JCProxyCore) : CoroutineScope by 
     nodesUiState: Pair<ProxyConfigsUiState, ProxyNodesUiState>
   ): AppProxyUiState {
     return AppProxyUiState(
-      activeConfigId = ProxyAppConfig.activeConfigId,
-      activeNodeId = ProxyAppConfig.activeNodeId,
-      connectNodeType = ProxyAppConfig.activeNodeType,
+      cid = ProxyAppConfig.activeConfigId,
+      uid = ProxyAppConfig.activeNodeId,
+      type = ProxyAppConfig.activeNodeType,
       platform = proxyCore.platform,
-      activeConfigUiState = nodesUiState.first,
-      activeNodeUiState = nodesUiState.second
+      configsUiState = nodesUiState.first,
+      nodesUiState = nodesUiState.second
     )
   }
 
@@ -119,7 +119,7 @@ class ProxyStateManager(private val proxyCore: JCProxyCore) : CoroutineScope by 
         config = config,
         nodes = config.nodes.map { node ->
           ProxyNodesUiState(
-            parent = config,
+            config = config,
             node = node,
             measure = measuresStateMap[node.uid] ?: JCMeasureState(node.uid)
           )

@@ -1,6 +1,6 @@
 package com.alrevex.app.proxyman
 
-@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class, com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
+@kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 object MultiplexingConfigKt {
   /**
    * Scalar fields here have no has-method, so an explicit 0, false or "" looks the same as unset.

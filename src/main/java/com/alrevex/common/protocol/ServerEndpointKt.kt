@@ -5,6 +5,7 @@ package com.alrevex.common.protocol
  * of its own.
  */
 public object ServerEndpointKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.common.protocol.ServerEndpoint.Builder

@@ -7,6 +7,7 @@ package com.alrevex.common.protocol
 public inline fun user(block: com.alrevex.common.protocol.UserKt.Dsl.() -> kotlin.Unit): com.alrevex.common.protocol.User =
   com.alrevex.common.protocol.UserKt.Dsl._create(com.alrevex.common.protocol.User.newBuilder()).apply { block() }._build()
 public object UserKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.common.protocol.User.Builder
@@ -71,3 +72,6 @@ public object UserKt {
       get() = _builder.accountOrNull
   }
 }
+
+public val com.alrevex.common.protocol.UserOrBuilder.accountOrNull: com.alrevex.common.serial.TypedMessage?
+  get() = if (hasAccount()) getAccount() else null

@@ -5,6 +5,7 @@ package com.alrevex.common.serial
  * type.
  */
 public object TypedMessageKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.common.serial.TypedMessage.Builder

@@ -11,7 +11,7 @@ public inline fun clientConfig(block: com.alrevex.proxy.trojan.ClientConfigKt.Ds
  */
 @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 public object ClientConfigKt {
-  @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.proxy.trojan.ClientConfig.Builder

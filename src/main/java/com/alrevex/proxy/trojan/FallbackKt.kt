@@ -11,7 +11,7 @@ public inline fun fallback(block: com.alrevex.proxy.trojan.FallbackKt.Dsl.() -> 
  */
 @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
 public object FallbackKt {
-  @com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.proxy.trojan.Fallback.Builder

@@ -8,6 +8,7 @@ public object SocketConfigKt {
    * Each property reads and writes straight through to the wrapped builder, so a later assignment
    * overwrites an earlier one and the message exists only once _build runs.
    */
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.transport.internet.SocketConfig.Builder

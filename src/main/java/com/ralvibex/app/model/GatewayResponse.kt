@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonNames
 
 @Serializable
-data class GatewayResponse<T>(
+data class GatewayResponse<out T>(
     val code: Int,
     @JsonNames("msg", "detail")
     val message: String = "",

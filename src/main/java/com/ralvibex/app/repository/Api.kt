@@ -89,13 +89,13 @@ interface Api {
     suspend fun orderCreate(@Body body: OrderCreateRequest): GatewayResponse<OrderCreateResponse>
 
     @POST("app/coupon/check")
-    suspend fun couponCheck(@Body body: CouponCheckRequest): GatewayResponse<CouponCheckResponse?>
+    suspend fun couponCheck(@Body body: CouponCheckRequest): GatewayResponse<CouponCheckResponse>
 
     @GET("app/order/paymentMethod")
     suspend fun paymentMethods(): GatewayResponse<List<PaymentMethodDto>>
 
     @POST("app/order/cancel")
-    suspend fun orderCancel(@Body body: OrderCancelRequest): GatewayResponse<OrderCancelResponse?>
+    suspend fun orderCancel(@Body body: OrderCancelRequest): GatewayResponse<OrderCancelResponse>
 
     @GET("app/order/check")
     suspend fun orderCheck(@Query("trade_no") tradeNo: String): GatewayResponse<OrderCheckResponse>

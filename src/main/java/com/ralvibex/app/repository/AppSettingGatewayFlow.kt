@@ -18,12 +18,12 @@ class AppSettingGatewayFlow(
             when (throwable) {
                 is HttpException -> GatewayResponse(
                     code = if (throwable.code() == 401) 401 else 0,
-                    msg = throwable.message?.takeIf { it.isNotBlank() } ?: "HTTP ${throwable.code()}",
+                    message = throwable.message?.takeIf { it.isNotBlank() } ?: "HTTP ${throwable.code()}",
                     data = null,
                 )
                 else -> GatewayResponse(
                     code = 0,
-                    msg = throwable.message?.takeIf { it.isNotBlank() } ?: "网络异常",
+                    message = throwable.message?.takeIf { it.isNotBlank() } ?: "网络异常",
                     data = null,
                 )
             }

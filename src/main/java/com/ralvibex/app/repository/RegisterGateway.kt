@@ -17,14 +17,14 @@ fun RemoteRepository.register(body: RegisterRequest): Flow<GatewayResponse<Login
         } catch (t: Throwable) {
             if (t is HttpException) {
                 val code = t.code()
-                // Only 401 survives; a blank-message 500 gives code 0, msg "HTTP 500".
+                // Only 401 survives; a blank-message 500 gives code 0, message "HTTP 500".
                 GatewayResponse(
                     code = if (code == 401) 401 else 0,
-                    msg = t.message?.takeUnless { it.isBlank() } ?: "HTTP $code",
+                    message = t.message?.takeUnless { it.isBlank() } ?: "HTTP $code",
                     data = null
                 )
             } else {
-                GatewayResponse(code = 0, msg = t.message?.takeUnless { it.isBlank() } ?: "网络异常", data = null)
+                GatewayResponse(code = 0, message = t.message?.takeUnless { it.isBlank() } ?: "网络异常", data = null)
             }
         }
     )

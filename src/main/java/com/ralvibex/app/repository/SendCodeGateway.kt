@@ -20,11 +20,11 @@ fun RemoteRepository.sendCode(email: String): Flow<GatewayResponse<SendCodeRespo
                 val code = t.code()
                 GatewayResponse(
                     code = if (code == 401) 401 else 0,
-                    msg = t.message?.takeUnless { it.isBlank() } ?: "HTTP $code",
+                    message = t.message?.takeUnless { it.isBlank() } ?: "HTTP $code",
                     data = null
                 )
             } else {
-                GatewayResponse(code = 0, msg = t.message?.takeUnless { it.isBlank() } ?: "网络异常", data = null)
+                GatewayResponse(code = 0, message = t.message?.takeUnless { it.isBlank() } ?: "网络异常", data = null)
             }
         }
     )

@@ -18,12 +18,12 @@ fun RemoteRepository.subscribe(): Flow<GatewayResponse<List<SubscribeInfoRespons
                 val code = t.code()
                 GatewayResponse(
                     code = if (code == 401) 401 else 0,
-                    msg = t.message?.takeUnless { it.isBlank() } ?: "HTTP $code",
+                    message = t.message?.takeUnless { it.isBlank() } ?: "HTTP $code",
                     data = null
                 )
             } else {
                 // Non-HTTP failures also use code 0, with a fixed message when theirs is blank.
-                GatewayResponse(code = 0, msg = t.message?.takeUnless { it.isBlank() } ?: "网络异常", data = null)
+                GatewayResponse(code = 0, message = t.message?.takeUnless { it.isBlank() } ?: "网络异常", data = null)
             }
         }
     )

@@ -47,7 +47,7 @@ class UserRepository(
 
     private fun refreshSessionState() {
         val state = UserSessionState(
-            UserConfig.isLoggedIn,
+            UserConfig.isLoggedIn(),
             UserConfig.userInfo,
             UserConfig.inviteInfo,
             UserConfig.inviteCommission
@@ -71,7 +71,7 @@ class UserRepository(
      */
     fun syncRuntimeFromStorage(): UserSessionDestination {
         // Clearing here wipes leftover stored user data when no login is present.
-        val destination = if (!UserConfig.isLoggedIn) {
+        val destination = if (!UserConfig.isLoggedIn()) {
             clearSession()
             UserSessionDestination.Login
         } else {
@@ -85,10 +85,10 @@ class UserRepository(
         // The flow is cold: tokens are saved only when the caller collects it, and only for a
         // successful response with data.
         return remoteRepository.login(emailTrim, passwordTrim).onEach { response ->
-            if (response.isGatewaySuccess) {
+            if (response.isGatewaySuccess()) {
                 response.data?.let { loginResponse ->
-                    val token = loginResponse.auth_data.orEmpty().trim()
-                    val authToken = loginResponse.token.orEmpty().trim()
+                    val token = loginResponse.token.orEmpty().trim()
+                    val authToken = loginResponse.auth_data.orEmpty().trim()
                     saveLoginInfo(token, authToken)
                 }
             }
@@ -97,10 +97,10 @@ class UserRepository(
 
     fun register(body: RegisterRequest): Flow<GatewayResponse<LoginResponse>> {
         return remoteRepository.register(body).onEach { response ->
-            if (response.isGatewaySuccess) {
+            if (response.isGatewaySuccess()) {
                 response.data?.let { registerResponse ->
-                    val token = registerResponse.auth_data.orEmpty().trim()
-                    val authToken = registerResponse.token.orEmpty().trim()
+                    val token = registerResponse.token.orEmpty().trim()
+                    val authToken = registerResponse.auth_data.orEmpty().trim()
                     saveLoginInfo(token, authToken)
                 }
             }
@@ -120,7 +120,7 @@ class UserRepository(
      */
     fun refreshUserInfo() {
         remoteRepository.userInfo().onEach { response ->
-            if (response.isGatewaySuccess) {
+            if (response.isGatewaySuccess()) {
                 response.data?.let { userInfo ->
                     saveUserInfo(userInfo)
                 }
@@ -130,7 +130,7 @@ class UserRepository(
 
     fun refreshInviteInfo() {
         remoteRepository.inviteInfo().onEach { response ->
-            if (response.isGatewaySuccess) {
+            if (response.isGatewaySuccess()) {
                 response.data?.let { inviteInfo ->
                     UserConfig.inviteInfo = inviteInfo
                     refreshSessionState()
@@ -141,7 +141,7 @@ class UserRepository(
 
     fun refreshInviteCommission() {
         remoteRepository.inviteCommission().onEach { response ->
-            if (response.isGatewaySuccess) {
+            if (response.isGatewaySuccess()) {
                 response.data?.let { commission ->
                     UserConfig.inviteCommission = commission
                     refreshSessionState()

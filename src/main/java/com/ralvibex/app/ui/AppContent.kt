@@ -108,7 +108,7 @@ fun AppContent(
     LaunchedEffect(navigationController) {
         viewModel.setNavigationBackStackFlow(navigationController.currentBackStackEntryFlow)
     }
-    val navRouter = appNavRouter(navigationController, routerState)
+    val navRouter = navigationController.appNavRouter(routerState)
     val snackbarHostState = remember { SnackbarHostState() }
     val snackbarBus = koinInject<SnackBarBus>()
 
@@ -116,20 +116,15 @@ fun AppContent(
     // waiting behind it. showSnackbar suspends until its own snackbar goes away, so messages from
     // the bus are shown one at a time, in order.
     LaunchedEffect(Unit) {
-        snackbarBus.messages.collect { message ->
-            snackbarHostState.currentSnackbarData?.dismiss()
-            snackbarHostState.showSnackbar(message = message)
-        }
+        snackbarBus.messages.collect(SnackbarMessageCollector(snackbarHostState))
     }
 
-    // The collector is launched before initialize() so that a config produced during
-    // initialization still reaches the view model. launchIn does not block, so initialize() runs
+    // The collector is launched before initialize() so that a gateway made ready during
+    // initialization still starts the version check. launchIn does not block, so initialize() runs
     // in the same effect.
     LaunchedEffect(Unit) {
         GatewayUrlConfig.uiState
-            .onEach { state ->
-                state.config?.default_url?.takeIf { it.isNotBlank() }?.let(viewModel::updateDefaultGatewayUrl)
-            }
+            .onEach(VersionCheckAction(viewModel))
             .launchIn(this)
         GatewayUrlConfig.initialize()
     }
@@ -203,7 +198,7 @@ fun AppContent(
                 // browser.
                 AppUpdateDialog(
                     state = dialogState,
-                    onDismiss = viewModel::dismissUpdateDialog,
+                    onDismiss = DismissUpdateDialogAction(viewModel),
                     onUpdate = {
                         viewModel.dismissUpdateDialog()
                         if (dialogState.downloadUrl.isBlank()) {
@@ -274,7 +269,7 @@ private fun AppUpdateDialog(
             ActionButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = "立即更新",
-                contentPadding = PaddingValues(vertical = 12.dp),
+                padding = PaddingValues(vertical = 12.dp),
                 onClick = onUpdate
             )
             // A cancel button is offered only when the update is not forced.
@@ -337,12 +332,12 @@ fun AppNavigation(
     ) {
         composable<Splash> { SplashScreen(navigate = appNavRouter) }
         composable<Home> { HomeScreen(navigate = appNavRouter) }
-        composable<Nodes> { NodesScreen(navigate = appNavRouter) }
+        composable<Nodes> { NodesScreen(appNavRouter = appNavRouter) }
         composable<Plans> { PlansScreen(navigate = appNavRouter) }
         composable<Mine> { MineScreen(navigate = appNavRouter) }
-        composable<Login> { LoginScreen(navigate = appNavRouter) }
-        composable<ForgetPwd> { ForgetPwdScreen(navigate = appNavRouter) }
-        composable<ResetPwd> { ResetPwdScreen(navigate = appNavRouter) }
+        composable<Login> { LoginScreen(appNavRouter = appNavRouter) }
+        composable<ForgetPwd> { ForgetPwdScreen(appNavRouter = appNavRouter) }
+        composable<ResetPwd> { ResetPwdScreen(appNavRouter = appNavRouter) }
     }
 }
 
@@ -361,7 +356,7 @@ private fun AppBottomBar(
                 icon = {
                     Image(
                         painter = painterResource(
-                            if (item.isSelected) item.selectedIcon else item.unselectIcon
+                            if (item.isSelected) item.drawableIdSel else item.drawableIdUnSel
                         ),
                         contentDescription = null
                     )

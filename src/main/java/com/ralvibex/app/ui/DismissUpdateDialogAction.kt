@@ -5,7 +5,7 @@ import com.ralvibex.app.ui.viewmodel.AppViewModel
 /**
  * 关闭更新弹窗
  */
-private class DismissUpdateDialogAction(val receiver: AppViewModel) : () -> Unit {
+internal class DismissUpdateDialogAction(val receiver: AppViewModel) : () -> Unit {
 
     /**
      * Serves as a no-argument callback that only forwards to the view model.

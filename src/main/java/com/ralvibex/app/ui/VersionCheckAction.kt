@@ -5,7 +5,7 @@ import com.ralvibex.app.ui.viewmodel.AppViewModel
 /**
  * 版本检查动作
  */
-private class VersionCheckAction(
+internal class VersionCheckAction(
     private val appViewModel: AppViewModel
 ) : suspend (Boolean) -> Unit {
     /**

@@ -362,8 +362,7 @@ public class VPNManager {
                 strings[i] = uris.get(i);
             }
             Intent intent = new Intent();
-            // The timeout travels under the extra key "type".
-            intent.setAction("vpn_service").setPackage("com.wellanex.xvpn").putExtra("action", 3).putExtra("uris", strings).putExtra("type", timeout);
+            intent.setAction("vpn_service").setPackage(sharedManager().applicationContext.getPackageName()).putExtra("action", 3).putExtra("uris", strings).putExtra("timeout", timeout);
             sharedManager().applicationContext.sendBroadcast(intent);
             return;
         }

@@ -47,13 +47,13 @@ public class VPNParser {
     static boolean __global_enable__;
 
     /**
-     * The flags are stored inverted: enable = true turns the geosite/geoip rules off, so
-     * GetRouting sends everything to proxy through its catch-all port rule.
+     * Global mode (enable = true) turns the geosite/geoip rules off, so GetRouting sends
+     * everything to proxy through its catch-all port rule.
      */
     static void setGlobalEnable(boolean enable) {
         __global_geosite_enable__ = !enable;
         __global_geoip_enable__ = !enable;
-        __global_enable__ = !enable;
+        __global_enable__ = enable;
     }
 
     static void setLogLevel(String logLevel) {
@@ -180,9 +180,8 @@ public class VPNParser {
     }
 
     /**
-     * Dispatch is by case-sensitive scheme prefix. This never returns null: an unknown scheme, a
-     * thrown exception, or a sub-parser returning null (making map.put throw) all yield an empty
-     * map.
+     * Dispatch is by case-sensitive scheme prefix. An unknown scheme, a thrown exception, or a
+     * sub-parser returning null (making map.put throw) all yield null.
      */
     public static Map<String,Object> parse(String originUrl) { // original share URI
         try {
@@ -213,7 +212,7 @@ public class VPNParser {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return new HashMap<>();
+        return null;
     }
 
     /**
@@ -270,8 +269,7 @@ public class VPNParser {
         }
 
         List<Map<String, Object>> ret = new ArrayList<>();
-        // parse(String) never returns null, so blank or unrecognised lines still add a map
-        // containing only "originUri".
+        // Blank or unrecognised lines parse to null and are skipped.
         for (String line : lines) {
             Map<String, Object> map = VPNParser.parse(line);
             if (map != null) {

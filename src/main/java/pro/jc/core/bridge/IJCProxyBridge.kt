@@ -6,9 +6,9 @@ package pro.jc.core.bridge
 interface IJCProxyBridge {
 
     /**
-     * Raw messages may arrive as null.
+     * Null or empty raw messages are dropped before they reach the listener.
      */
-    fun listener(block: (json: String?) -> Unit)
+    fun listener(block: (json: String) -> Unit)
 
-    fun send(json: String?)
+    fun send(json: String)
 }

@@ -12,7 +12,7 @@ interface IJCProxyBridgeClient : IJCProxyBridge {
     /**
      * JCProxyBridge.client passes this Service class into the client it creates.
      */
-    val service: Class<out Service>
+    fun getService(): Class<out Service>
 
     fun startAndBind(context: Context, block: (Intent) -> Unit)
 }

@@ -55,7 +55,7 @@ class JCProxyBridgeClientImpl(private val service: Class<out Service>) : IJCProx
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {
-                val tcf = tryCatch(this) {
+                val tcf = tryCatch {
                     bridgeService?.unregister(bridgeCallback)
                 }
                 try {

@@ -30,8 +30,8 @@ class JCProxyBridgeManager<T : IJCProxyBridge>(private val port: JCProxyPort, va
         listeners[clazz.name] = BridgeCallbackRule(port, clazz, block)
     }
 
-    fun <T> send(clazz: Class<T>, data: T) {
-        bridgeWrapper(data, clazz).run {
+    fun <T> send(clazz: Class<T>, meta: T) {
+        bridgeWrapper(meta, clazz).run {
             // The payload is serialized twice: its JSON is stored as a string inside the wrapper
             // JSON.
             bridge.send(JCProxyBridgeSerialization.serialize(this))
@@ -41,9 +41,9 @@ class JCProxyBridgeManager<T : IJCProxyBridge>(private val port: JCProxyPort, va
     private fun <T> bridgeWrapper(data: T, clazz: Class<T>): JCProxyBridgeData {
         val dataJson = JCProxyBridgeSerialization.serialize(data)
         return JCProxyBridgeData(
-            port = port.name,
-            toPort = toPort.name,
-            clazz = clazz.name,
+            from = port.name,
+            to = toPort.name,
+            type = clazz.name,
             data = dataJson
         )
     }

@@ -34,8 +34,8 @@ class JCProxyBridgeServiceImpl : IJCProxyBridgeRemote {
     }
 
     private val messageQueue by lazy {
-        JCProxyBridgeMessageQueue(200, waitConnectCallback = ::waitUntilClientConnected,
-            sendCallback = ::realSendMessage)
+        JCProxyBridgeMessageQueue(200, waitUntilAvailable = ::waitUntilClientConnected,
+            onMessageSend = ::realSendMessage)
     }
 
     override val binder: Binder by lazy {
@@ -78,7 +78,7 @@ class JCProxyBridgeServiceImpl : IJCProxyBridgeRemote {
         clients.finishBroadcast()
     }
 
-    override fun onStarted(intent: Intent) =
+    override fun onStarted(intent: Intent?) =
         JCProxyBridgeHelper.callRemoteStarted(intent)
 
     override fun send(json: String) = messageQueue.send(json)

@@ -67,8 +67,8 @@ object NgCoreStatsManager : CoroutineScope by CoroutineScope(Dispatchers.IO) {
     }
 
     private fun registerStatisticsCallback() {
-        VPNManager.sharedManager().setOnVPNStatisticsCallback("") { inCounter, inSpeed, outCounter, outSpeed ->
-            latestTraffic.set(TrafficState(inCounter, inSpeed))
+        VPNManager.sharedManager().setOnVPNStatisticsCallback("") { download, upload, _, _ ->
+            latestTraffic.set(TrafficState(upload, download))
         }
     }
 
@@ -79,9 +79,9 @@ object NgCoreStatsManager : CoroutineScope by CoroutineScope(Dispatchers.IO) {
             while (enabled.value && polling.get()) {
                 VPNManager.sharedManager().getStatistics("")
                 val stats = JCCoreStats(
-                    vpnState = latestTraffic.get()!!,
+                    trafficState = latestTraffic.get()!!,
                     sysState = SysState(
-                        uptimeSeconds = connectedAtMs.get().takeIf { it > 0 }
+                        uptime = connectedAtMs.get().takeIf { it > 0 }
                             ?.let {
                                 ((System.currentTimeMillis() - it) / 1000L)
                                     .toInt()

@@ -42,7 +42,7 @@ object NgProxyMeasureManager: CoroutineScope by CoroutineScope(Dispatchers.IO) {
             val nextStates = nodes.map { node ->
                 JCMeasureState(
                     uid = node.uid,
-                    timeMillis = -1,
+                    measure = -1,
                 )
             }
             val next = JCMeasuresState(
@@ -94,7 +94,7 @@ object NgProxyMeasureManager: CoroutineScope by CoroutineScope(Dispatchers.IO) {
                             if (state.uid == node.uid) {
                                 JCMeasureState(
                                     uid = node.uid,
-                                    timeMillis = timeMillis,
+                                    measure = timeMillis,
                                 )
                             } else {
                                 state
@@ -140,7 +140,7 @@ object NgProxyMeasureManager: CoroutineScope by CoroutineScope(Dispatchers.IO) {
                 if (state.isMeasuring) {
                     JCMeasureState(
                         uid = state.uid,
-                        timeMillis = MeasureResultStorage.get(state.uid) ?: -2,
+                        measure = MeasureResultStorage.get(state.uid) ?: -2,
                     )
                 } else {
                     state

@@ -36,16 +36,16 @@ internal object NgVpnNodeParser {
             val remark = URLDecoder.decode(m["remark"]?.toString().orEmpty(), StandardCharsets.UTF_8.name())
             val protocol = (m["protocol"]?.toString() ?: shareUrl.substringBefore("://")).lowercase(Locale.ROOT)
             val node = JCXrayNode(
-                proxyType = protocol,
-                proxyId = m["uuid"]?.toString().orEmpty(),
-                ipLink = address,
+                protocol = protocol,
+                uuid = m["uuid"]?.toString().orEmpty(),
+                address = address,
                 port = port,
-                proxyAlg = m["encryption"]?.toString(),
-                transLayerSecurity = m["security"]?.toString(),
+                encryption = m["encryption"]?.toString(),
+                security = m["security"]?.toString(),
                 sni = m["sni"]?.toString(),
                 host = m["host"]?.toString(),
                 path = m["path"]?.toString(),
-                transportType = m["type"]?.toString(),
+                type = m["type"]?.toString(),
                 mode = m["mode"]?.toString(),
                 allowInsecure = when {
                     // Accepts boolean true, "1", or "true" in any case; anything else, including
@@ -56,16 +56,16 @@ internal object NgVpnNodeParser {
                     else -> false
                 },
                 remark = remark.ifBlank { null },
-                _platform = JCSubscribePlatform.Xray,
+                platform = JCSubscribePlatform.Xray,
             )
             // The id is the MD5 of the exact share URL, so the same link always maps to the same
             // id.
             JCConfigNode(
-                _proxyId = md5Hex(shareUrl),
+                uid = md5Hex(shareUrl),
                 platform = JCSubscribePlatform.Xray,
-                proxyURI = shareUrl,
-                proxyProtocol = node.proxyProtocol,
-                _platformNode = node as IJCPlatformNode,
+                origin = shareUrl,
+                protocol = node.proxyProtocol,
+                platformNode = node as IJCPlatformNode,
             )
         } catch (_: Throwable) {
             // Any exception from the parser, decoding or node construction yields null, so one bad

@@ -35,7 +35,7 @@ object StorageManager {
         /**
          * Gives direct access to the store and opens it if this is the first use.
          */
-        fun <T> exec(block: (MMKV) -> T): T {
+        fun <T> exec(block: MMKV.() -> T): T {
             return block.invoke(mmkv)
         }
 
@@ -49,10 +49,10 @@ object StorageManager {
                 mmkv = mmkv,
                 defaultValue = defaultValue,
                 clazz = T::class.java,
-                serializer = {
-                    Serializer.gson.toJson(this)
+                toJson = {
+                    Serializer.gson.toJson(it)
                 },
-                deserializer = { json: String, clazz: Class<T> ->
+                toObj = { json: String, clazz: Class<T> ->
                     // A List target is read as a List parameterized with T
                     if (T::class.java == List::class.java) {
                         val type: Type = TypeToken.getParameterized(List::class.java, T::class.java).type
@@ -71,10 +71,10 @@ object StorageManager {
                 mmkv = mmkv,
                 defaultValue = defaultValue,
                 clazz = T::class.java,
-                serializer = {
-                    Serializer.gson.toJson(this)
+                toJson = {
+                    Serializer.gson.toJson(it)
                 },
-                deserializer = { json: String, clazz: Class<T> ->
+                toObj = { json: String, clazz: Class<T> ->
                     if (T::class.java == List::class.java) {
                         val type: Type = TypeToken.getParameterized(List::class.java, T::class.java).type
                         Serializer.gson.fromJson(json, type)

@@ -1,7 +1,7 @@
 package pro.jc.core.subscribe
 
 data class JCSubscribeUserInfo(
-    val updateTime: Long? = null,
+    val downloadTimestamp: Long? = null,
     val upload: Long? = null,
     val download: Long? = null,
     val total: Long? = null,

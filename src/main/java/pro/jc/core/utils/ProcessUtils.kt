@@ -43,7 +43,8 @@ object ProcessUtils {
         // Returns false if the ActivityManager is unavailable.
         val am = ContextCompat.getSystemService(context, ActivityManager::class.java) ?: return false
         am.runningAppProcesses.forEach {
-            if (it.processName == targetProcess) {
+            // Only the entry of the calling process counts, so this tells whether we run in it.
+            if (it.pid == Process.myPid() && it.processName == targetProcess) {
                 return true
             }
         }

@@ -5,6 +5,7 @@ package com.alrevex.app.proxyman.command
  * constructor means it is only made through _create.
  */
 public object AddInboundRequestKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: com.alrevex.app.proxyman.command.AddInboundRequest.Builder

@@ -5,6 +5,7 @@ package com.alrevex.app.proxyman.command
  * it then mutates.
  */
 public object AddOutboundRequestKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: com.alrevex.app.proxyman.command.AddOutboundRequest.Builder

@@ -4,6 +4,7 @@ package com.alrevex.app.proxyman.command
  * Kotlin builder scope for AddUserOperation; it mutates one builder, reached only through _create.
  */
 public object AddUserOperationKt {
+    @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
     @com.google.protobuf.kotlin.ProtoDslMarker
     public class Dsl private constructor(
         private val _builder: com.alrevex.app.proxyman.command.AddUserOperation.Builder

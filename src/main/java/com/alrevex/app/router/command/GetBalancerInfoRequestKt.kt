@@ -4,7 +4,7 @@ package com.alrevex.app.router.command
 inline fun getBalancerInfoRequest(block: com.alrevex.app.router.command.GetBalancerInfoRequestKt.Dsl.() -> kotlin.Unit): com.alrevex.app.router.command.GetBalancerInfoRequest =
   com.alrevex.app.router.command.GetBalancerInfoRequestKt.Dsl._create(com.alrevex.app.router.command.GetBalancerInfoRequest.newBuilder()).apply { block() }._build()
 public object GetBalancerInfoRequestKt {
-  @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.app.router.command.GetBalancerInfoRequest.Builder

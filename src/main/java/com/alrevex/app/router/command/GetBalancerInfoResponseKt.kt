@@ -4,7 +4,7 @@ package com.alrevex.app.router.command
 inline fun getBalancerInfoResponse(block: com.alrevex.app.router.command.GetBalancerInfoResponseKt.Dsl.() -> kotlin.Unit): com.alrevex.app.router.command.GetBalancerInfoResponse =
   com.alrevex.app.router.command.GetBalancerInfoResponseKt.Dsl._create(com.alrevex.app.router.command.GetBalancerInfoResponse.newBuilder()).apply { block() }._build()
 public object GetBalancerInfoResponseKt {
-  @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.app.router.command.GetBalancerInfoResponse.Builder

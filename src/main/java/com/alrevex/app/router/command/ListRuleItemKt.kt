@@ -8,7 +8,7 @@ inline fun listRuleItem(block: com.alrevex.app.router.command.ListRuleItemKt.Dsl
  * through to the wrapped builder.
  */
 public object ListRuleItemKt {
-  @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.app.router.command.ListRuleItem.Builder

@@ -8,7 +8,7 @@ inline fun listRuleRequest(block: com.alrevex.app.router.command.ListRuleRequest
  * default one.
  */
 public object ListRuleRequestKt {
-  @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.app.router.command.ListRuleRequest.Builder

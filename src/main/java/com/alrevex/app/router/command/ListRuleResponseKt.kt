@@ -4,7 +4,7 @@ package com.alrevex.app.router.command
 inline fun listRuleResponse(block: com.alrevex.app.router.command.ListRuleResponseKt.Dsl.() -> kotlin.Unit): com.alrevex.app.router.command.ListRuleResponse =
   com.alrevex.app.router.command.ListRuleResponseKt.Dsl._create(com.alrevex.app.router.command.ListRuleResponse.newBuilder()).apply { block() }._build()
 public object ListRuleResponseKt {
-  @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.app.router.command.ListRuleResponse.Builder
@@ -23,7 +23,6 @@ public object ListRuleResponseKt {
      * An uninstantiable, behaviorless type to represent the field in
      * generics.
      */
-    @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
     public class RulesProxy private constructor() : com.google.protobuf.kotlin.DslProxy()
      /**
       * The view is rebuilt from the builder on each read. Change rules only through the add, set

@@ -5,7 +5,7 @@ package com.alrevex.app.router.command
  * after its clear call.
  */
 public object OverrideBalancerTargetRequestKt {
-  @kotlin.OptIn(com.google.protobuf.kotlin.ExperimentalGeneratedMessageApi::class)
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class Dsl private constructor(
     private val _builder: com.alrevex.app.router.command.OverrideBalancerTargetRequest.Builder

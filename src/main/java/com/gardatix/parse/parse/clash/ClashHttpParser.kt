@@ -18,9 +18,9 @@ class ClashHttpParser : NodeParser<Map<String, Any?>> {
             username = ClashMapAccess.string(input, "username"),
             password = ClashMapAccess.string(input, "password"),
             tls = tls,
-            server = server,
+            address = server,
             port = port,
-            title = ClashMapAccess.string(input, "name"),
+            remark = ClashMapAccess.string(input, "name"),
         )
     }
 }

@@ -18,31 +18,31 @@ class ClashHysteria2Parser : NodeParser<Map<String, Any?>> {
         // empty alpn list becomes ["h3"], and absent bandwidths become "0".
         ProxyNode.Hysteria2(
             password = password,
-            tlsServerName = tls,
-            tlsInsecure = ClashMapAccess.bool(input, "skip-cert-verify") ?: false,
+            serverName = tls,
+            allowInsecure = ClashMapAccess.bool(input, "skip-cert-verify") ?: false,
             alpn = ClashMapAccess.stringList(input, "alpn").ifEmpty { listOf("h3") },
             fingerprint = ClashMapAccess.string(input, "fingerprint")
                 ?: ClashMapAccess.string(input, "client-fingerprint"),
-            pinSha256 = ClashMapAccess.string(input, "pinSHA256")
+            pinnedPeerCertSha256 = ClashMapAccess.string(input, "pinSHA256")
                 ?: ClashMapAccess.string(input, "pinnedPeerCertSha256"),
-            uploadMbps = ClashMapAccess.string(input, "up")
+            up = ClashMapAccess.string(input, "up")
                 ?: ClashMapAccess.string(input, "upload-bandwidth")
                 ?: "0",
-            downloadMbps = ClashMapAccess.string(input, "down")
+            down = ClashMapAccess.string(input, "down")
                 ?: ClashMapAccess.string(input, "download-bandwidth")
                 ?: "0",
             portHopping = ClashMapAccess.string(input, "mport")
                 ?: ClashMapAccess.string(input, "ports")
                 ?: ClashMapAccess.string(input, "port-hopping"),
-            hopInterval = parseHopInterval(
+            portHoppingInterval = parseHopInterval(
                 ClashMapAccess.string(input, "mportHopInt")
                     ?: ClashMapAccess.string(input, "hop-interval"),
             ),
-            salamanderType = ClashMapAccess.string(input, "obfs"),
-            salamanderPassword = ClashMapAccess.string(input, "obfs-password"),
-            server = server,
+            obfsType = ClashMapAccess.string(input, "obfs"),
+            obfsPassword = ClashMapAccess.string(input, "obfs-password"),
+            address = server,
             port = port,
-            title = ClashMapAccess.string(input, "name"),
+            remark = ClashMapAccess.string(input, "name"),
         )
     }
 

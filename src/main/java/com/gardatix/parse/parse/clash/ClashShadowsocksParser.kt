@@ -15,6 +15,6 @@ class ClashShadowsocksParser : NodeParser<Map<String, Any?>> {
         // not connect without it.
         if (!plugin.isNullOrBlank()) error("Xray 不支持 Shadowsocks plugin: '$plugin'")
         val udpOverTcp = ClashMapAccess.bool(input, "udp-over-tcp") ?: false
-        ProxyNode.Shadowsocks(method = method, password = password, uot = udpOverTcp, address = server, port = port, name = ClashMapAccess.string(input, "name"))
+        ProxyNode.Shadowsocks(method = method, password = password, uot = udpOverTcp, address = server, port = port, remark = ClashMapAccess.string(input, "name"))
     }
 }

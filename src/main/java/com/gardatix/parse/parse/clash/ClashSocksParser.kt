@@ -10,12 +10,12 @@ class ClashSocksParser : NodeParser<Map<String, Any?>> {
         // Version is always "5"; username and password stay null when absent, and runCatching
         // turns each error() above into a failed Result.
         ProxyNode.Socks(
-            user = ClashMapAccess.string(input, "username"),
-            pass = ClashMapAccess.string(input, "password"),
+            username = ClashMapAccess.string(input, "username"),
+            password = ClashMapAccess.string(input, "password"),
             version = "5",
             address = server,
             port = port,
-            name = ClashMapAccess.string(input, "name"),
+            remark = ClashMapAccess.string(input, "name"),
         )
     }
 }

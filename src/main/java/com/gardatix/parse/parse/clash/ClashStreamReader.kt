@@ -48,7 +48,7 @@ internal object ClashStreamReader {
     }
 
     private fun buildTls(node: Map<String, Any?>, sni: String?): TlsConfig = TlsConfig(
-        sni = sni,
+        serverName = sni,
         allowInsecure = ClashMapAccess.bool(node, "skip-cert-verify") ?: false,
         alpn = ClashMapAccess.stringList(node, "alpn"),
         fingerprint = ClashMapAccess.string(node, "client-fingerprint"),
@@ -59,7 +59,7 @@ internal object ClashStreamReader {
         opts: Map<String, Any?>,
         sni: String?,
     ): RealityConfig = RealityConfig(
-        sni = sni,
+        serverName = sni,
         fingerprint = ClashMapAccess.string(node, "client-fingerprint") ?: "chrome",
         publicKey = ClashMapAccess.string(opts, "public-key"),
         shortId = ClashMapAccess.string(opts, "short-id"),
@@ -72,8 +72,8 @@ internal object ClashStreamReader {
         val httpOpts = ClashMapAccess.asMap(node["http-opts"]) ?: return null
         return TcpConfig(
             headerType = "http",
-            host = ClashMapAccess.stringList(httpOpts, "host"),
-            path = ClashMapAccess.stringList(httpOpts, "path"),
+            httpHost = ClashMapAccess.stringList(httpOpts, "host"),
+            httpPath = ClashMapAccess.stringList(httpOpts, "path"),
         )
     }
 

@@ -18,13 +18,13 @@ class ClashTrojanParser : NodeParser<Map<String, Any?>> {
             stream = stream.copy(
                 security = "tls",
                 tls = TlsConfig(
-                    sni = sni,
+                    serverName = sni,
                     allowInsecure = ClashMapAccess.bool(input, "skip-cert-verify") ?: false,
                     alpn = ClashMapAccess.stringList(input, "alpn"),
                     fingerprint = ClashMapAccess.string(input, "client-fingerprint"),
                 ),
             )
         }
-        ProxyNode.Trojan(password = password, address = server, port = port, stream = stream, name = ClashMapAccess.string(input, "name"))
+        ProxyNode.Trojan(password = password, address = server, port = port, stream = stream, remark = ClashMapAccess.string(input, "name"))
     }
 }

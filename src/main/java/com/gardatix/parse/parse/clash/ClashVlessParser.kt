@@ -14,13 +14,13 @@ class ClashVlessParser : NodeParser<Map<String, Any?>> {
         val stream = ClashStreamReader.read(input, fallbackSni = server)
         // Encryption is fixed at "none", and flow stays null when absent.
         ProxyNode.Vless(
-            id = uuid,
+            uuid = uuid,
             flow = flow,
             encryption = "none",
             address = server,
             port = port,
             stream = stream,
-            name = ClashMapAccess.string(input, "name"),
+            remark = ClashMapAccess.string(input, "name"),
         )
     }
 }

@@ -15,13 +15,13 @@ class ClashVmessParser : NodeParser<Map<String, Any?>> {
         val cipher = ClashMapAccess.string(input, "cipher") ?: "auto"
         val stream = ClashStreamReader.read(input, fallbackSni = server)
         ProxyNode.Vmess(
-            id = uuid,
+            uuid = uuid,
             alterId = alterId,
             security = cipher,
             address = server,
             port = port,
             stream = stream,
-            name = ClashMapAccess.string(input, "name"),
+            remark = ClashMapAccess.string(input, "name"),
         )
     }
 }

@@ -133,7 +133,7 @@ internal object XrayStreamReader {
         return QuicConfig(
             security = query["quicSecurity"]?.takeIf { it.isNotBlank() },
             key = query["key"]?.takeIf { it.isNotBlank() },
-            type = query["headerType"]?.takeIf { it.isNotBlank() },
+            headerType = query["headerType"]?.takeIf { it.isNotBlank() },
         )
     }
 

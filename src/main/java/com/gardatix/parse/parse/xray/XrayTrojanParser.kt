@@ -30,8 +30,8 @@ class XrayTrojanParser : NodeParser<String> {
         }
 
         ProxyNode.Trojan(
-            user = password,
-            host = components.host,
+            password = password,
+            address = components.host,
             port = components.port,
             stream = sanitizedStream,
             remark = components.remark,

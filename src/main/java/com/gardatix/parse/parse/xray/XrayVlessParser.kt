@@ -19,7 +19,7 @@ class XrayVlessParser : NodeParser<String> {
             uuid = uuid,
             flow = c.query["flow"]?.takeIf { it.isNotBlank() },
             encryption = c.query["encryption"]?.takeIf { it.isNotBlank() } ?: "none",
-            host = c.host,
+            address = c.host,
             port = c.port,
             stream = XrayStreamReader.read(c.query, c.host),
             remark = c.remark,

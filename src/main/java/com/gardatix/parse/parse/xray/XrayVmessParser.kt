@@ -80,9 +80,9 @@ class XrayVmessParser : NodeParser<String> {
 
         val tcp = if (netRaw == "tcp" || netRaw == "raw") TcpConfig(
             // vmess 兼容层：`type=http` 表示 TCP HTTP 伪装，`host` 允许逗号分隔。
-            header = headerType,
-            httpHosts = host?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList(),
-            httpPaths = path?.takeIf { it.isNotBlank() }?.let { listOf(it) } ?: emptyList()
+            headerType = headerType,
+            httpHost = host?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList(),
+            httpPath = path?.takeIf { it.isNotBlank() }?.let { listOf(it) } ?: emptyList()
         ) else null
         val ws = if (netRaw == "ws") WsConfig(path = path, host = host) else null
         val grpc = if (netRaw == "grpc") GrpcConfig(serviceName = path, multiMode = headerType.equals("multi", true)) else null
@@ -103,7 +103,7 @@ class XrayVmessParser : NodeParser<String> {
             tcp = tcp,
             ws = ws,
             grpc = grpc,
-            http = httpTransport,
+            h2 = httpTransport,
             httpUpgrade = httpUpgrade,
             xhttp = xhttp
         )
@@ -134,11 +134,11 @@ class XrayVmessParser : NodeParser<String> {
         return ProxyNode.Vmess(
             uuid = uuid,
             alterId = components.query["alterId"]?.toIntOrNull() ?: 0,
-            cipher = components.query["encryption"] ?: "auto",
-            server = components.host,
+            security = components.query["encryption"] ?: "auto",
+            address = components.host,
             port = components.port,
             stream = stream,
-            name = components.remark
+            remark = components.remark
         )
     }
 }

@@ -49,8 +49,8 @@ fun ForgetPwdScreen(
     // before the first finishes.
     AuthScreenContainer(
         modifier = modifier,
-        showBack = true,
-        onBack = onBack,
+        showAuthBack = true,
+        onAuthBack = onBack,
         title = { Text("修改密码") },
         fields = {
             AuthInputField(
@@ -61,11 +61,11 @@ fun ForgetPwdScreen(
             )
             Spacer(Modifier.height(12.dp))
             AuthEmailCodeRow(
-                value = s.code,
-                onValueChange = vm::onCodeChange,
-                sending = s.isSendingCode,
-                cooldownSec = s.codeCooldownSec,
-                onSendCode = vm::sendEmailCode,
+                code = s.code,
+                onCodeChange = vm::onCodeChange,
+                isSendingCode = s.isSendingCode,
+                codeCooldownSec = s.codeCooldownSec,
+                onSendCodeClick = vm::sendEmailCode,
             )
             Spacer(Modifier.height(12.dp))
             AuthInputField(
@@ -75,7 +75,7 @@ fun ForgetPwdScreen(
                 isPassword = true,
             )
         },
-        actions = {
+        bottom = {
             PrimaryAuthButton(
                 text = if (s.isLoading) "提交中…" else "修改密码",
                 onClick = { vm.submitForgetPassword() },

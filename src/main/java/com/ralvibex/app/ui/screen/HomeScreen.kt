@@ -124,7 +124,7 @@ fun HomeScreen(
         onSelectSmart = { model.setRoutingSmart() },
         onOpenNodes = { navigate.navigate(Nodes) },
         onOpenPlans = { navigate.navigate(Plans) },
-        back = { finishApp(navigate) },
+        back = { navigate.finishApp() },
     )
 }
 
@@ -198,7 +198,7 @@ private fun HomeScreenContent(
             Row {
                 com.ralvibex.app.ui.kits.SelectButton(
                     text = "TUN全局",
-                    selected = state.tunGlobalSelected,
+                    isSelect = state.tunGlobalSelected,
                     onClick = onSelectTunGlobal,
                 )
                 Spacer(Modifier.width(8.dp))
@@ -207,7 +207,7 @@ private fun HomeScreenContent(
                 // is always highlighted.
                 com.ralvibex.app.ui.kits.SelectButton(
                     text = "智能模式",
-                    selected = !state.tunGlobalSelected,
+                    isSelect = !state.tunGlobalSelected,
                     onClick = onSelectSmart,
                 )
             }
@@ -244,9 +244,9 @@ private fun HomeScreenContent(
         state.nodeRow?.let {
             com.ralvibex.app.ui.kits.NodeItem(
                 modifier = Modifier,
-                row = it,
-                showEdit = true,
-                onEdit = onOpenNodes,
+                data = it,
+                showChange = true,
+                onClick = onOpenNodes,
             )
         }
         Spacer(Modifier.height(8.dp))

@@ -33,7 +33,7 @@ import org.koin.compose.viewmodel.koinViewModel
 fun LoginScreen(modifier: Modifier = Modifier, appNavRouter: OnRouteNavigate = EmptyAppNavRouter) {
     // Back here always goes through finishApp and never pops to an earlier route, since Login is
     // treated as an exit point.
-    BackHandler { finishApp(appNavRouter) }
+    BackHandler { appNavRouter.finishApp() }
     val viewModel = koinViewModel<LoginViewModel>()
     val state by viewModel.uiState.collectAsState()
 
@@ -67,12 +67,12 @@ fun LoginScreen(modifier: Modifier = Modifier, appNavRouter: OnRouteNavigate = E
         Spacer(Modifier.height(32.dp))
 
         TabButton(
-            tabs = listOf("登录", "注册"),
-            selected = if (isLogin) 0 else 1,
+            titles = listOf("登录", "注册"),
+            selectIndex = if (isLogin) 0 else 1,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp),
-            onSelectedChange = { index ->
+            onClick = { index ->
                 viewModel.onModeChange(if (index == 0) AuthMode.Login else AuthMode.Register)
             },
         )
@@ -96,7 +96,7 @@ fun LoginScreen(modifier: Modifier = Modifier, appNavRouter: OnRouteNavigate = E
             label = "密码",
             isPassword = true,
             passwordVisible = state.passwordVisible,
-            onTogglePasswordVisibility = viewModel::togglePasswordVisibility,
+            onPasswordVisibilityToggle = viewModel::togglePasswordVisibility,
         )
 
         // Confirm password and invite code are only shown in Register mode.
@@ -109,7 +109,7 @@ fun LoginScreen(modifier: Modifier = Modifier, appNavRouter: OnRouteNavigate = E
                 label = "确认密码",
                 isPassword = true,
                 passwordVisible = state.confirmPasswordVisible,
-                onTogglePasswordVisibility = viewModel::toggleConfirmPasswordVisibility,
+                onPasswordVisibilityToggle = viewModel::toggleConfirmPasswordVisibility,
             )
 
             Spacer(Modifier.height(16.dp))

@@ -87,7 +87,7 @@ fun NodesScreen(
         ) {
             ImageActionButton(
                 modifier = Modifier.weight(1f),
-                icon = {
+                image = {
                     Icon(
                         imageVector = Icons.Rounded.Refresh,
                         contentDescription = "刷新",
@@ -102,7 +102,7 @@ fun NodesScreen(
             Spacer(Modifier.width(8.dp))
             ImageActionButton(
                 modifier = Modifier.weight(1f),
-                icon = {
+                image = {
                     Icon(
                         painter = painterResource(R.drawable.speed_36dp),
                         contentDescription = "测速",
@@ -126,9 +126,9 @@ fun NodesScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(50.dp),
-                items = uiState.nodeGroupState.map { it.title },
-                activeIndex = selectedIndex,
-                onIndexSelect = { index ->
+                titles = uiState.nodeGroupState.map { it.title },
+                selectIndex = selectedIndex,
+                onClick = { index ->
                     viewModel.selectNodeGroup(uiState.nodeGroupState[index].id)
                 },
             )
@@ -161,8 +161,8 @@ fun NodesScreen(
                     if (node is NodeItemState) {
                         NodeItem(
                             modifier = Modifier,
-                            item = node,
-                            enabled = nodeGroupAvailable,
+                            data = node,
+                            isEnable = nodeGroupAvailable,
                             onClick = {
                                 val selected = viewModel.selectGatewayNodeLine(
                                     groupId = currentGroup.id,

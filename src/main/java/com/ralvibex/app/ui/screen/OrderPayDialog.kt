@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -42,6 +43,7 @@ import com.ralvibex.app.ui.viewmodel.PlanPayViewModel
 import com.ralvibex.app.util.SystemBrowser
 import org.koin.compose.viewmodel.koinViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OrderPayDialog(
     tradeNo: String,
@@ -218,7 +220,7 @@ private fun OrderPayDialogContent(
                             modifier = Modifier.weight(1f),
                             fontSize = 13.sp,
                             cornerRadius = 8.dp,
-                            textWeight = { sel ->
+                            fontWeight = { sel ->
                                 if (sel) FontWeight.Bold else FontWeight.Normal
                             }
                         )

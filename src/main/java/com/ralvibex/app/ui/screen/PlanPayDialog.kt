@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -58,6 +59,7 @@ import org.koin.compose.viewmodel.koinViewModel
 /**
  * 套餐支付弹层：标题与价格、支付方式、优惠券验证、确认支付。
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PlanPayDialog(
     plan: PlansTierUi,
@@ -156,7 +158,7 @@ private fun PlanPayDialogContent(
     ) {
         // 标题行：套餐名 · 当前所选周期标题
         Text(
-            text = "${plan.title.trim().ifEmpty { "vip" }.lowercase(Locale.getDefault())} · ${subscriptionCardTitle(selectedOption)}",
+            text = "${plan.title.trim().ifEmpty { "vip" }.lowercase(Locale.getDefault())} · ${selectedOption.subscriptionCardTitle()}",
             style = TextStyle(
                 color = Color.White,
                 fontSize = 18.sp,

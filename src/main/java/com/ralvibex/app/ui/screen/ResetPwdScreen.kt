@@ -49,10 +49,10 @@ fun ResetPwdScreen(
     // during a request.
     AuthScreenContainer(
         modifier = modifier,
-        topBarVisible = true,
-        onBack = { back(appNavRouter) },
+        showAuthBack = true,
+        onAuthBack = { appNavRouter.back() },
         title = {},
-        content = {
+        fields = {
             AuthInputField(
                 value = uiState.oldPassword,
                 onValueChange = resetPwdViewModel::onOldPasswordChange,
@@ -69,7 +69,7 @@ fun ResetPwdScreen(
                 isPassword = true,
             )
         },
-        bottomActions = {
+        bottom = {
             PrimaryAuthButton(
                 text = if (uiState.isLoading) "提交中…" else "确认修改",
                 onClick = resetPwdViewModel::submitChangePassword,

@@ -6,8 +6,8 @@ import com.ralvibex.app.ui.router.AppDestinations
 /** 主导航项 */
 data class AppNavigationBarItem(
     val route: AppDestinations,
-    val selectedIcon: Int,
-    val unselectIcon: Int,
+    val drawableIdSel: Int,
+    val drawableIdUnSel: Int,
     @StringRes val labelRes: Int,
     val isSelected: Boolean = false
 )

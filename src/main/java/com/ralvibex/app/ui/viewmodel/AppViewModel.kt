@@ -69,7 +69,7 @@ class AppViewModel(private val proxyManager: ProxyManager, private val remoteRep
             .map { it.connectState.state.mapProxyConnectUi() }
             .distinctUntilChanged()
             .onEach { (text, connected) ->
-                _uiState.update { it.copy(proxyStatusText = text, proxyConnected = connected) }
+                _uiState.update { it.copy(connectLabel = text, connectHighlighted = connected) }
             }
             .launchIn(viewModelScope)
     }
@@ -96,11 +96,11 @@ class AppViewModel(private val proxyManager: ProxyManager, private val remoteRep
                 val updated = navigationBarTemplate.map { item ->
                     item.copy(isSelected = destination.isAppDestinations(item.route::class.java))
                 }
-                // hasSelectedItem is false when the destination matches none of the four tabs.
+                // The bars hide when the destination matches none of the four tabs (Splash, Login...).
                 _uiState.update {
                     it.copy(
                         navigationBarItems = updated,
-                        hasSelectedItem = updated.any { item -> item.isSelected }
+                        showNavigationBar = updated.any { item -> item.isSelected }
                     )
                 }
             }

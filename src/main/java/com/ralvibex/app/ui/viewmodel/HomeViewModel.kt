@@ -194,12 +194,12 @@ class HomeViewModel(
             if (raw is JCXrayNode) {
                 raw.let {
                     NodeItemState(
-                        uid = node.node.uid,
+                        id = node.node.uid,
                         name = it.name,
-                        avatarText = it.name.take(2),
-                        latencyText = node.measure.measure,
-                        region = node.node.origin,
-                        tags = listOf(it.protocol),
+                        region = it.name.take(2),
+                        latency = node.measure.measure,
+                        origin = node.node.origin,
+                        protocols = listOf(it.protocol),
                     )
                 }
             } else {
@@ -207,17 +207,17 @@ class HomeViewModel(
             }
         } else null
 
-        val sub = toSubscriptionBannerLabels(info)
+        val sub = info.toSubscriptionBannerLabels()
         return HomeUiState(
             connectState = connect,
-            isConnected = isActive,
-            duration = duration,
-            statusText = statusText,
-            isTun = routing.mode == JCRoutingMode.Global,
-            currentNode = currentNode,
-            subTitle = sub.title,
-            subDetail = sub.detail,
-            subBtn = sub.buttonLabel,
+            powerAppearsOn = isActive,
+            uptimeLabel = duration,
+            connectHint = statusText,
+            tunGlobalSelected = routing.mode == JCRoutingMode.Global,
+            nodeRow = currentNode,
+            subscriptionBannerTitle = sub.title,
+            subscriptionBannerDetail = sub.detail,
+            subscriptionBannerButtonLabel = sub.buttonLabel,
             banners = banners,
             quickLinks = setting.toQuickLinksUiOrNull(),
         )

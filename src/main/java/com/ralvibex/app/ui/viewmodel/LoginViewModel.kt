@@ -166,6 +166,7 @@ class LoginViewModel(
             RegisterRequest(
                 email = email,
                 password = password,
+                emailCode = state.code.trim(),
                 inviteCode = state.inviteCode.trim(),
             )
         )

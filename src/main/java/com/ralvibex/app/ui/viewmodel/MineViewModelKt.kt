@@ -23,10 +23,10 @@ private fun toRebateRecordUiList(items: List<InviteCommissionItem>): List<MineRe
         .map { item ->
             val idPart = item.trade_no?.trim().orEmpty().ifEmpty { "#${item.id}" }
             MineRebateRecordUi(
-                title = idPart,
-                amount = toRebateGainDisplay(item.get_amount ?: 0L),
-                orderAmount = "订单金额 ${centsToPlainYuan(item.order_amount ?: 0L)}",
-                time = formatInviteCommissionTime(item.created_at ?: 0L),
+                idShort = idPart,
+                rebate = toRebateGainDisplay(item.get_amount ?: 0L),
+                orderSummary = "订单金额 ${centsToPlainYuan(item.order_amount ?: 0L)}",
+                date = formatInviteCommissionTime(item.created_at ?: 0L),
             )
         }
 }
@@ -61,32 +61,32 @@ private fun toMineSettingLinkRows(setting: AppSettingResponse?): List<MineSettin
         setting.official_url?.trim()?.takeIf { it.isNotEmpty() }?.let { url ->
             add(
                 MineSettingLinkRowUi(
-                    title = "官网",
-                    subtitle = url,
+                    label = "官网",
+                    url = url,
                 ),
             )
         }
         setting.tg_group?.trim()?.takeIf { it.isNotEmpty() }?.let { url ->
             add(
                 MineSettingLinkRowUi(
-                    title = "TG群组",
-                    subtitle = url,
+                    label = "TG群组",
+                    url = url,
                 ),
             )
         }
         setting.kefu_url?.trim()?.takeIf { it.isNotEmpty() }?.let { url ->
             add(
                 MineSettingLinkRowUi(
-                    title = "在线客服",
-                    subtitle = url,
+                    label = "在线客服",
+                    url = url,
                 ),
             )
         }
         setting.app_url?.trim()?.takeIf { it.isNotEmpty() }?.let { url ->
             add(
                 MineSettingLinkRowUi(
-                    title = "推荐应用",
-                    subtitle = url,
+                    label = "推荐应用",
+                    url = url,
                 ),
             )
         }
@@ -117,19 +117,19 @@ internal fun UserSessionState.toMineUiState(
     val own_invited_num = inviteInfo.invite_count?.toString() ?: "—"
     // 本月返利：优先取邀请信息中的佣金余额，缺省时用用户佣金余额
     val monthRebateCentsFallback = inviteInfo.commission_balance ?: user.commission_balance
-    val subscriptionLabels = toSubscriptionBannerLabels(user)
+    val subscriptionLabels = user.toSubscriptionBannerLabels()
     return MineUiState(
-        userEmail = userEmail,
+        displayName = userEmail,
         avatarLabel = avatarLabel,
-        planTitle = subscriptionLabels.title,
-        planSubtitle = subscriptionLabels.detail,
-        userBalance = userBalance,
+        subscriptionBannerTitle = subscriptionLabels.title,
+        subscriptionBannerDetail = subscriptionLabels.detail,
+        accountBalance = userBalance,
         commissionBalance = commissionYuan,
-        inviteCodeFmt = inviteCodeFmt,
-        own_invited_num = own_invited_num,
+        inviteCode = inviteCodeFmt,
+        invitedCount = own_invited_num,
         commissionRate = toCommissionRatePercent(inviteInfo.commission_rate),
-        ownInvitedMonthRebate = toDisplayYuan(monthRebateCentsFallback),
-        rebateRecordList = toRebateRecordUiList(inviteCommission),
+        availableCommission = toDisplayYuan(monthRebateCentsFallback),
+        rebateRecords = toRebateRecordUiList(inviteCommission),
         settingLinkRows = toMineSettingLinkRows(setting),
         reconnectState = toggleSetting.reconnectState,
     )

@@ -85,7 +85,7 @@ class NodesViewModel(
                     _uiState.updateAndGet {
                         // A blank server message falls back to one built from the code. The flag
                         // is cleared so a later refresh is not blocked.
-                        it.copy(isSubscribeRefreshing = false, message = response.message.ifBlank { "加载失败（code=${response.code}）" })
+                        it.copy(isSubscribeRefreshing = false, fetchError = response.message.ifBlank { "加载失败（code=${response.code}）" })
                     }
                     // A failed response leaves the existing configs untouched.
                     return@onEach
@@ -171,24 +171,24 @@ class NodesViewModel(
                         is JCXrayNode -> NodeItemState(
                             id = nodeState.node.uid,
                             name = pn.remark ?: "",
-                            flag = (pn.remark ?: "").take(2),
+                            region = (pn.remark ?: "").take(2),
                             latency = nodeState.measure.measure,
-                            from = nodeState.node.origin,
-                            tags = listOf(pn.protocol)
+                            origin = nodeState.node.origin,
+                            protocols = listOf(pn.protocol)
                         )
 
                         else -> null
                     }
                 }
-                // Reads back the JSON that mapGroupToJCConfig stores in value, so every config
-                // listed here must carry an encoded SubscribeInfoResponse.
-                val data = Json.decodeFromString<SubscribeInfoResponse>(configState.config.value)
+                // Reads back the JSON that mapGroupToJCConfig stores in value; a config from any
+                // other source has none, so its group gets no type and status 0.
+                val data = runCatching { Json.decodeFromString<SubscribeInfoResponse>(configState.config.value) }.getOrNull()
                 // The title shows the count of kept nodes; a group "A" with three Xray nodes reads
                 // "A(3)".
                 NodeGroupState(
                     id = configState.config.id,
-                    type = data.type ?: "",
-                    status = data.status ?: 0,
+                    type = data?.type ?: "",
+                    status = data?.status ?: 0,
                     title = configState.config.title + "(${nodes.size})",
                     nodes = nodes
                 )

@@ -4,7 +4,7 @@ package com.ralvibex.app.ui.viewmodel
  * Verified coupon fields record the last successful check and count only while trimmed couponCode
  * equals verifiedCouponInput.
  */
-internal data class PlanPayUiState(
+data class PlanPayUiState(
     val selectedPeriodIndex: Int = 0,
     val selectedPaymentIndex: Int = 0,
     val couponCode: String = "",

@@ -79,7 +79,7 @@ abstract class JCSubscribeLoader internal constructor(private val context: Conte
     protected suspend fun toTarget(
         content: String?,
         target: JCSubscribeLoaderTarget,
-        userInfo: JCSubscribeUserInfo?,
+        userInfo: JCSubscribeUserInfo,
     ): JCSubscribeLoaderTarget {
         // Null content, or any target other than Content, yields an Empty target with an empty
         // string but keeps the user info.
@@ -159,7 +159,7 @@ abstract class JCSubscribeLoader internal constructor(private val context: Conte
                 val response = okHttpClient.newCall(request).execute()
                 val userInfo = parseSubUserInfo(response.header("subscription-userinfo"))
                 SourceResult(
-                    response.body.string(),
+                    response.body?.string(),
                     userInfo
                 )
             } catch (e: Throwable) {

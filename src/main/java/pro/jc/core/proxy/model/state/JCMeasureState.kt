@@ -19,7 +19,7 @@ data class JCMeasureState(
     /**
      * 是否正在测量
      */
-    fun isMeasuring() = measure == -1L
+    val isMeasuring get() = measure == -1L
 
     /**
      * 是否超时

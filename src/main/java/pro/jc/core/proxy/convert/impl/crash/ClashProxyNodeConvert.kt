@@ -100,11 +100,11 @@ class ClashProxyNodeConvert(
         // so identical configs share a UUID.
         val uuid = generateNodeUuid(singBox)
         JCConfigNode(
-            uuid = uuid,
+            uid = uuid,
             platform = platform,
-            content = content,
+            origin = content,
             protocol = singBox.proxyProtocol,
-            data = singBox.copy(platform = platform),
+            platformNode = singBox.copy(platform = platform),
         )
     }.getOrNull()
 

@@ -19,7 +19,7 @@ import pro.jc.core.subscribe.model.JCXrayNode
  * xray 代理节点转换
  */
 class XrayProxyNodeConvert(
-    private val onUuidGenerated: ((node: JCXrayNode) -> String)? = null,
+    private val onUuidGenerated: ((node: JCXrayNode) -> String?)? = null,
 ) : IJCProxyNodeConvert {
     override val platform = JCSubscribePlatform.Xray
 
@@ -44,11 +44,11 @@ class XrayProxyNodeConvert(
             val jsonObject = uri.toJsonObject()
             val node = Serializer.gson.fromJson(jsonObject.toString(), JCXrayNode::class.java)
             var nodeUuid = generateNodeUuid(node)
-            // subNode keeps the raw line, before any URL decoding.
+            // origin keeps the raw line, before any URL decoding.
             JCConfigNode(
-                uuid = nodeUuid,
+                uid = nodeUuid,
                 platform = platform,
-                subNode = content,
+                origin = content,
                 protocol = node.proxyProtocol,
                 platformNode = node.copy(platform = platform)
             )
