@@ -8,7 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.InetAddresses;
 import android.net.IpPrefix;
 import android.net.VpnService;
 import android.os.Build;
@@ -18,6 +17,8 @@ import com.wellanex.xvpn.R;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -223,21 +224,30 @@ public class XVPNService extends VpnService implements AndroidVPNService {
             if (parts[0].equals("m")) {
                 builder.setMtu(Integer.parseInt(parts[1]));
             } else if (parts[0].equals("a")) {
-                builder.addAddress(parts[1], Integer.parseInt(parts[2]));
+                builder.addAddress(ip(parts[1]), Integer.parseInt(parts[2]));
             }
         }
         for (String dns : Utils.getDnsServers()) {
-            builder.addDnsServer(dns);
+            builder.addDnsServer(ip(dns));
         }
-        builder.addRoute("0.0.0.0", 0);
+        builder.addRoute(ip("0.0.0.0"), 0);
         if (Build.VERSION.SDK_INT >= 33) {
             for (String route : getResources().getStringArray(R.array.bypass_private_ip_address)) {
                 String[] parts = route.split("/");
-                builder.excludeRoute(new IpPrefix(InetAddresses.parseNumericAddress(parts[0]), Integer.parseInt(parts[1])));
+                builder.excludeRoute(new IpPrefix(ip(parts[0]), Integer.parseInt(parts[1])));
             }
         }
         tun = builder.establish();
         return tun == null ? -1 : tun.getFd();
+    }
+
+    /** A numeric address; getByName does no lookup for one. */
+    private static InetAddress ip(String address) {
+        try {
+            return InetAddress.getByName(address);
+        } catch (UnknownHostException e) {
+            throw new IllegalArgumentException(address, e);
+        }
     }
 
     @Override

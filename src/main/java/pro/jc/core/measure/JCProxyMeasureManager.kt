@@ -98,7 +98,7 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
             JCMeasuresState(
                 cids = cids,
                 count = 0,
-                measuring = true,
+                isMeasuring = true,
                 states = duplicatedStates,
             )
         }
@@ -120,7 +120,7 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
                             // The final count is uids.size, which differs from the number of
                             // states when some uids match no node in the selected configs.
                             outState.update { old ->
-                                old.copy(count = uids.size, measuring = false)
+                                old.copy(count = uids.size, isMeasuring = false)
                             }
                         }
                         .collect { item ->
@@ -153,7 +153,7 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
         bridgeManager.send(JCMeasureCancelAction::class.java, meta = JCMeasureCancelAction(reason))
         // The batch finishes locally without waiting for the service; a later reply runs
         // onBatchDone again over states that are already filled.
-        onBatchDone(JCMeasureBatchDone(cancelled = true))
+        onBatchDone(JCMeasureBatchDone(canceled = true))
     }
 
     /**
@@ -193,7 +193,7 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
                 } else state
             }
             val exeCount = duplicates.count { !it.isMeasuring }
-            old.copy(count = exeCount, measuring = false, states = duplicates)
+            old.copy(count = exeCount, isMeasuring = false, states = duplicates)
         }
     }
 
@@ -262,7 +262,7 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
         return MeasureItem(
             name = name,
             uid = node.uid,
-            server = host,
+            address = host,
             port = port,
             outboundJson = outbound,
         )

@@ -110,7 +110,7 @@ object SimpleMeasurer {
         try {
             Socket().use { socket ->
                 socket.connect(InetSocketAddress(host, port), timeout)
-                result.connected = true
+                result.isConnected = true
                 result.connectTimeMs = System.currentTimeMillis() - startTime
             }
         } catch (e: SocketTimeoutException) {

@@ -138,13 +138,13 @@ internal object OriginJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScop
     }
 
     private fun updateConnecting(cid: String, uid: String) {
-        // Atomic read-modify-write. Fields not listed keep their values, and msg is cleared.
+        // Atomic read-modify-write. Fields not listed keep their values, and failedMessage is cleared.
         _connectState.update {
             it.copy(
                 ConnectState.Connecting,
                 cid = cid,
                 uid = uid,
-                msg = ""
+                failedMessage = ""
             )
         }
     }
@@ -155,7 +155,7 @@ internal object OriginJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScop
                 ConnectState.DisConnect,
                 cid = cid,
                 uid = uid,
-                msg = msg
+                failedMessage = msg
             )
         }
     }
@@ -184,7 +184,7 @@ internal object OriginJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScop
     override fun routingModel(mode: JCRoutingMode) {
         // Only local state changes here. Nothing is sent over the bridge.
         _routingState.update {
-            it.copy(routingMode = mode)
+            it.copy(mode = mode)
         }
     }
 }

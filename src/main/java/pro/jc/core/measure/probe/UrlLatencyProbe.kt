@@ -28,7 +28,7 @@ import pro.jc.core.measure.MeasureSampleAggregation
  * 非预期 HTTP 码或请求失败标 [TIMEOUT_DELAY]。
  */
 class UrlLatencyProbe(
-    private val testUrl: String = DEFAULT_TEST_URL,
+    private val testUrl: String = System.getProperty("ralvibex.probe.url", DEFAULT_TEST_URL),
     private val expectedStatuses: IntRange = 200..399,
     private val useWarmup: Boolean = true,
     private val measuredSampleCount: Int = DEFAULT_MEASURED_SAMPLE_COUNT,
@@ -43,7 +43,7 @@ class UrlLatencyProbe(
         totalTimeoutMs: Long = totalTimeoutMs(
             useWarmup,
             measuredSampleCount,
-            DEFAULT_PER_REQUEST_TIMEOUT_MS,
+            perRequestTimeoutMs,
             interSampleDelayMs,
         ),
         contextUid: String = "",
@@ -84,7 +84,7 @@ class UrlLatencyProbe(
                     return@repeat
                 }
                 if (index > 0) {
-                    delay(INTER_SAMPLE_DELAY_MS)
+                    delay(interSampleDelayMs)
                 }
                 val ms = runSingle(client, request, ctx, sampleIndex = index, warmup = false)
                 // Failures return TIMEOUT_DELAY (-2), so this check keeps them out of aggregation.

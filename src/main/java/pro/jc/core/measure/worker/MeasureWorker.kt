@@ -24,7 +24,7 @@ internal class MeasureWorker(
     private val globalProbeSemaphore: Semaphore? = null,
     private val probe: UrlLatencyProbe = UrlLatencyProbe(
         useWarmup = tuning.useWarmup,
-        measuredSamples = tuning.measuredSampleCount,
+        measuredSampleCount = tuning.measuredSampleCount,
         sampleAggregation = tuning.sampleAggregation,
         interSampleDelayMs = tuning.interSampleDelayMs,
     ),
@@ -182,8 +182,8 @@ internal class MeasureWorker(
                                 val delay = runCatching {
                                     probe.probe(
                                         socksPort = entry.socksPort,
-                                        uid = item.uid,
-                                        name = item.name,
+                                        contextUid = item.uid,
+                                        contextName = item.name,
                                         httpClient = client,
                                     )
                                 }.getOrElse { t ->
@@ -300,7 +300,7 @@ internal class MeasureWorker(
 
     private fun obtainHttpClient(socksPort: Int): OkHttpClient =
         httpClients.getOrPut(socksPort) {
-            UrlLatencyProbe.buildClient(socksPort, perAttemptTimeoutMs = 3500L)
+            UrlLatencyProbe.buildClient(socksPort, perRequestTimeoutMs = 3500L)
         }
 
     private fun releaseHttpClients(ports: Set<Int>) {

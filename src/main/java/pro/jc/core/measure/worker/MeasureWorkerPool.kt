@@ -50,7 +50,7 @@ class MeasureWorkerPool(
             val basePort = SOCKS_PORT_BASE + index * batchSize
             val worker = MeasureWorker(
                 context = appCtx,
-                portBase = basePort,
+                basePort = basePort,
                 batchSize = batchSize,
                 tuning = tuning,
                 maxParallelProbes = maxParallelProbes,

@@ -70,7 +70,7 @@ internal object OriginProxyConfiguration {
                 violation.add(JsonParser.parseString(outbound))
             }.toString().apply {
                 //设置配置
-                OriginProxyStorage.setProxyConfig(this)
+                OriginProxyStorage.proxyConfig = this
                 JCLog.d(TAG, this)
             }
         return true

@@ -27,7 +27,7 @@ object OriginVPNConfigManager {
             tunnelIpv6Prefix = 128,
             dnsIpv6 = "2001:4860:4860::8888",
             perAppEnabled = OriginVpnAppStorage.perAppEnabled,
-            apps = OriginVpnAppStorage.getSelectedApps().toList(),
+            apps = OriginVpnAppStorage.selectedApps.toList(),
             bypassSelectedApps = OriginVpnAppStorage.bypassMode,
             mainApp = ""
         )
@@ -53,7 +53,7 @@ object OriginVPNConfigManager {
      * The stored proxy config is read fresh on every call.
      */
     fun getXrayConfig(uid: String): XrayConfig {
-        val proxyConfig = OriginProxyStorage.getProxyConfig()
+        val proxyConfig = OriginProxyStorage.proxyConfig
         return XrayConfig(proxyConfig, 10085)
     }
 

@@ -66,7 +66,7 @@ class JCProxyOriginVPN(
         startJob?.cancel()
         startJob = scope.launch {
             try {
-                updateState(JCConnectState(ConnectState.Connecting, serverId = uid))
+                updateState(JCConnectState(ConnectState.Connecting, uid = uid))
 
                 val config = OriginVPNConfigManager.getConfig()
                 // Binding before Xray starts makes its outbound sockets use the physical network
@@ -81,13 +81,13 @@ class JCProxyOriginVPN(
 
                 val f = establishVpnService(service, config)
                 startTunSocket(service, f)
-                updateState(JCConnectState(ConnectState.Connected, serverId = uid))
+                updateState(JCConnectState(ConnectState.Connected, uid = uid))
             } catch (t: Throwable) {
                 JCLog.d("OriginVPN", "onStartVPN error $t")
                 // Any failure tears down whatever was started. onStopVPN reports DisConnect first,
                 // then the next line reports it again with the error text.
                 onStopVPN(service)
-                updateState(JCConnectState(ConnectState.DisConnect, errorMessage = t.message ?: ""))
+                updateState(JCConnectState(ConnectState.DisConnect, failedMessage = t.message ?: ""))
             }
         }
     }
@@ -105,7 +105,7 @@ class JCProxyOriginVPN(
             updateState(JCConnectState(ConnectState.DisConnect))
         } catch (t: Throwable) {
             JCLog.d("OriginVPN", "onStopVPN error $t")
-            updateState(JCConnectState(ConnectState.DisConnect, errorMessage = t.message ?: ""))
+            updateState(JCConnectState(ConnectState.DisConnect, failedMessage = t.message ?: ""))
         }
     }
 

@@ -33,7 +33,7 @@ class TProxyService(private val context: Context) {
         } catch (t: Throwable) {
             // Any failure, including a file write error, surfaces as TUN_START_FAILED with the
             // cause attached.
-            throw ProxyException.TUN_START_FAILED + t
+            throw ProxyException.TUN_START_FAILED.plus(t)
         }
     }
 
@@ -63,7 +63,7 @@ class TProxyService(private val context: Context) {
         try {
             TProxyStopService()
         } catch (t: Throwable) {
-            throw ProxyException.TUN_STOP_FAILED + t
+            throw ProxyException.TUN_STOP_FAILED.plus(t)
         }
     }
 

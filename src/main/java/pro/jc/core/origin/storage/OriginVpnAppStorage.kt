@@ -34,12 +34,13 @@ object OriginVpnAppStorage : StorageManager.Editor("origin.vpn.app.configs"){
      * Parsed as a raw Set, so element types follow the JSON; a stored array of strings reads back
      * as strings.
      */
+    @Suppress("UNCHECKED_CAST")
     private val selectedAppsDelegate = ConfigPropertyDelegate(
         mmkv,
         emptySet<String>(),  // 类型推断需要显式指定
-        Set::class.java,
+        Set::class.java as Class<Set<String>>,
         { Serializer.gson.toJson(it) },
-        { json, _ -> Serializer.gson.fromJson(json, Set::class.java) }
+        { json, _ -> Serializer.gson.fromJson(json, Set::class.java) as Set<String> }
     )
     var selectedApps: Set<String> by selectedAppsDelegate
 
