@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivityManager
  * tunnel file descriptor where a device would give one.
  */
 object AppHost {
-    val server: AppServer by lazy { AppServer.start(18020) }
+    val server: AppServer by lazy { AppServer.start(System.getProperty("ralvibex.port", "18020").toInt()) }
 
     val app: App get() = ApplicationProvider.getApplicationContext()
 
