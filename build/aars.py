@@ -12,8 +12,11 @@ Usage: python3 build/aars.py
 import os, re, subprocess, sys, tempfile, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-REPO = os.path.join(os.path.expanduser("~"), ".m2", "repository")
-MVN = ["mvn", "-q", "-B"]
+MVN = ["mvn", "-q", "-B", "-Dstyle.color=never"]
+# Maven's own local repository (user.home of the JVM, or a setting), where the .aar files land
+REPO = subprocess.run(MVN + ["help:evaluate", "-Dexpression=settings.localRepository", "-DforceStdout"],
+                      cwd=ROOT, check=True, capture_output=True, text=True).stdout
+REPO = re.sub(r"\x1b\[[0-9;]*m", "", REPO).strip()
 
 
 def folder(g, a, v):
