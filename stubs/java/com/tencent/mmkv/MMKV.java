@@ -19,7 +19,8 @@ import java.util.Set;
  * Stand-in for Tencent MMKV, whose AAR needs a native library that cannot load on the JVM.
  * It has only the members this project calls. Each mmapID is one file under the root directory
  * set by initialize (default filesDir/mmkv). Every write rewrites that file, so values survive a
- * restart. One instance per file and JVM; the crypt key and the process mode are ignored.
+ * restart. One instance per mmapID and JVM; initialize with another root dir re-opens each of them
+ * there, as a new process would. The crypt key and the process mode are ignored.
  */
 public class MMKV {
     public static final int SINGLE_PROCESS_MODE = 1;
@@ -29,12 +30,17 @@ public class MMKV {
     private static final Map<String, MMKV> instances = new HashMap<>();
     private static String rootDir;
 
-    private final File file;
-    private final HashMap<String, Object> values;
+    private File file;
+    private HashMap<String, Object> values;
 
     public static String initialize(Context context) {
         rootDir = context.getFilesDir().getAbsolutePath() + "/mmkv";
         new File(rootDir).mkdirs();
+        synchronized (instances) {
+            for (Map.Entry<String, MMKV> entry : instances.entrySet()) {
+                entry.getValue().open(new File(rootDir, entry.getKey()));
+            }
+        }
         return rootDir;
     }
 
@@ -42,12 +48,11 @@ public class MMKV {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        File file = new File(rootDir, mmapID);
         synchronized (instances) {
-            MMKV kv = instances.get(file.getAbsolutePath());
+            MMKV kv = instances.get(mmapID);
             if (kv == null) {
-                kv = new MMKV(file);
-                instances.put(file.getAbsolutePath(), kv);
+                kv = new MMKV(new File(rootDir, mmapID));
+                instances.put(mmapID, kv);
             }
             return kv;
         }
@@ -61,8 +66,12 @@ public class MMKV {
         return mmkvWithID(DEFAULT_ID, SINGLE_PROCESS_MODE);
     }
 
-    @SuppressWarnings("unchecked")
     private MMKV(File file) {
+        open(file);
+    }
+
+    @SuppressWarnings("unchecked")
+    private synchronized void open(File file) {
         this.file = file;
         HashMap<String, Object> loaded = new HashMap<>();
         if (file.exists()) {

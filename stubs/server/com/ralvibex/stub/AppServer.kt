@@ -11,6 +11,9 @@
  * directory of tests; "{root}" in it becomes [root]); users, sessions and codes are kept in memory.
  * E-mail codes are "sent" by writing them to this server's log (stdout); tests read them with
  * [lastCode].
+ * Plans, payment methods and coupons come from data.json; orders are kept per account in memory. Billing
+ * is a plain stand-in: the pay URL is a local page of this server and nothing here pays an order, so an
+ * order stays pending (status 0) until cancelled (status 2).
  * New endpoints go into [routes].
  */
 package com.ralvibex.stub
@@ -20,9 +23,11 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.Date
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
@@ -34,6 +39,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.long
 import kotlinx.serialization.json.longOrNull
 
 class AppServer private constructor(val port: Int, dataFile: File) {
@@ -53,6 +59,8 @@ class AppServer private constructor(val port: Int, dataFile: File) {
         val commission: MutableList<JsonElement>,
         /** equipment_id -> {equipment_id, name, type} */
         val devices: MutableMap<String, JsonObject> = linkedMapOf(),
+        /** {trade_no, plan_id, period, period_name, total_amount, status, created_at}, oldest first */
+        val orders: MutableList<MutableMap<String, JsonElement>> = mutableListOf(),
     ) {
         val email get() = info["email"]!!.jsonPrimitive.content
     }
@@ -76,6 +84,7 @@ class AppServer private constructor(val port: Int, dataFile: File) {
     private val users = ConcurrentHashMap<String, User>()
     private val sessions = ConcurrentHashMap<String, Session>()
     private val codes = ConcurrentHashMap<String, String>()
+    private val orderCount = AtomicInteger()
 
     private val routes: Map<String, Route> = mapOf(
         "GET app/version" to Route(false) { data["version"] ?: JsonNull },
@@ -113,11 +122,33 @@ class AppServer private constructor(val port: Int, dataFile: File) {
             sessions.values.removeIf { it.email == user.email && it.deviceId == id }
             reserved()
         },
+        "GET app/plans" to Route(false) { data["plans"] ?: JsonArray(emptyList()) },
+        "GET app/order/paymentMethod" to Route(true) { data["payment_methods"] ?: JsonArray(emptyList()) },
+        "POST app/coupon/check" to Route(true) { call -> coupon(call.str("code"), call.str("plan_id")) },
+        "POST app/order/create" to Route(true, ::createOrder),
+        "GET app/order/list" to Route(true) { call -> JsonArray(call.user!!.orders.reversed().map(::JsonObject)) },
+        "GET app/order/check" to Route(true) { call -> JsonObject(order(call.user!!, call.query["trade_no"].orEmpty())) },
+        "POST app/order/orderPay" to Route(true) { call ->
+            val tradeNo = pendingOrder(call.user!!, call.str("trade_no"))["trade_no"]!!
+            data["payment_methods"]?.jsonArray.orEmpty().firstOrNull { it.jsonObject["id"]?.jsonPrimitive?.content == call.str("method") }
+                ?: throw Refused("支付方式不可用")
+            buildJsonObject { put("trade_no", tradeNo); put("pay_url", JsonPrimitive("$root/pay/${tradeNo.jsonPrimitive.content}")) }
+        },
+        "POST app/order/cancel" to Route(true) { call ->
+            pendingOrder(call.user!!, call.str("trade_no"))["status"] = JsonPrimitive(2)
+            reserved()
+        },
     )
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/gateway.log") { ex -> reply(ex, 200, buildJsonObject { put("log", JsonPrimitive(root)) }) }
         createContext("/", ::handle)
+        createContext("/pay/") { ex ->
+            val page = "<html><body>Payment stand-in: order ${ex.requestURI.path.substringAfterLast('/')} stays unpaid.</body></html>".toByteArray()
+            ex.responseHeaders.set("Content-Type", "text/html; charset=utf-8")
+            ex.sendResponseHeaders(200, page.size.toLong())
+            ex.responseBody.use { it.write(page) }
+        }
         executor = Executors.newSingleThreadExecutor { Thread(it, "AppServer-$port").apply { isDaemon = true } }
     }
 
@@ -231,6 +262,38 @@ class AppServer private constructor(val port: Int, dataFile: File) {
             val allowed = g["type"]?.jsonPrimitive?.content != "vip" || vip
             JsonObject(g + ("status" to JsonPrimitive(if (allowed) 1 else 0)))
         })
+    }
+
+    /** A coupon of data.json for [planId]; type 1 takes value (cents) off the price. */
+    private fun coupon(code: String, planId: String): JsonObject {
+        val coupon = data["coupons"]?.jsonArray.orEmpty().map { it.jsonObject }
+            .firstOrNull { code.isNotEmpty() && it["code"]!!.jsonPrimitive.content.equals(code, true) } ?: throw Refused("优惠券无效")
+        if (coupon["plan_ids"]?.jsonArray?.none { it.jsonPrimitive.content == planId } == true) throw Refused("该优惠券不适用于此套餐")
+        return JsonObject(coupon - "plan_ids")
+    }
+
+    /** A pending order at the period's price, less the coupon's value if a code is given. */
+    private fun createOrder(call: Call): JsonElement {
+        val plan = data["plans"]?.jsonArray.orEmpty().map { it.jsonObject }
+            .firstOrNull { it["id"]?.jsonPrimitive?.content == call.str("plan_id") } ?: throw Refused("套餐不存在")
+        val item = plan["items"]!!.jsonArray.map { it.jsonObject }
+            .firstOrNull { it["period"]?.jsonPrimitive?.content == call.str("period") } ?: throw Refused("该周期不可购买")
+        val off = call.str("code").takeIf { it.isNotEmpty() }?.let { coupon(it, call.str("plan_id"))["value"]!!.jsonPrimitive.long } ?: 0
+        val tradeNo = String.format("%tY%<tm%<td%<tH%<tM%<tS%04d", Date(), orderCount.incrementAndGet())
+        call.user!!.orders += mutableMapOf(
+            "trade_no" to JsonPrimitive(tradeNo), "plan_id" to plan["id"]!!, "period" to item["period"]!!,
+            "period_name" to item["period_name"]!!, "total_amount" to JsonPrimitive((item["price"]!!.jsonPrimitive.long - off).coerceAtLeast(0)),
+            "status" to JsonPrimitive(0), "created_at" to JsonPrimitive(System.currentTimeMillis() / 1000),
+        )
+        return buildJsonObject { put("trade_no", JsonPrimitive(tradeNo)) }
+    }
+
+    private fun order(user: User, tradeNo: String) =
+        user.orders.firstOrNull { it["trade_no"]?.jsonPrimitive?.content == tradeNo } ?: throw Refused("订单不存在")
+
+    /** Only a pending order (status 0) can be paid or cancelled; the stand-in's other state is cancelled. */
+    private fun pendingOrder(user: User, tradeNo: String) = order(user, tradeNo).also {
+        if (it["status"]?.jsonPrimitive?.content != "0") throw Refused("订单已取消")
     }
 
     private fun checkEmail(raw: String): String {

@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -20,6 +22,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.ralvibex.app.ui.kits.TabButton
 import com.ralvibex.app.ui.router.EmptyAppNavRouter
+import com.ralvibex.app.ui.router.ForgetPwd
 import com.ralvibex.app.ui.router.Home
 import com.ralvibex.app.ui.router.Login
 import com.ralvibex.app.ui.router.OnRouteNavigate
@@ -87,6 +90,17 @@ fun LoginScreen(modifier: Modifier = Modifier, appNavRouter: OnRouteNavigate = E
             keyboardType = KeyboardType.Email,
         )
 
+        if (!isLogin) {
+            Spacer(Modifier.height(16.dp))
+            AuthEmailCodeRow(
+                code = state.code,
+                onCodeChange = viewModel::onCodeChange,
+                isSendingCode = state.isSendingCode,
+                codeCooldownSec = state.codeCooldownSec,
+                onSendCodeClick = viewModel::sendEmailCode,
+            )
+        }
+
         Spacer(Modifier.height(16.dp))
 
         AuthInputField(
@@ -119,6 +133,10 @@ fun LoginScreen(modifier: Modifier = Modifier, appNavRouter: OnRouteNavigate = E
                 placeholder = "输入邀请码可享优惠",
                 label = "邀请码",
             )
+        }
+
+        if (isLogin) {
+            TextButton(onClick = { appNavRouter.navigate(ForgetPwd) }, Modifier.align(Alignment.End)) { Text("忘记密码？") }
         }
 
         Spacer(Modifier.height(32.dp))
