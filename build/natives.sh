@@ -11,3 +11,5 @@ for src in "$root"/stubs/native/*.c; do
   name=$(basename "$src" .c)
   gcc -shared -fPIC -O2 -I"$java_home/include" -I"$java_home/include/linux" -o "$out/lib$name.so" "$src" -lpthread
 done
+# The Xray stand-in is run as a program (libxray.so in the native library dir), not loaded
+gcc -O2 -o "$out/libxray.so" "$root/stubs/xray/xray.c" -lpthread

@@ -3,6 +3,7 @@
  *
  * Serves on 127.0.0.1 over plain HTTP (com.sun.net.httpserver):
  * - GET /gateway.log: the gateway config GatewayUrlConfig fetches, {"log": "http://127.0.0.1:<port>"};
+ * - /generate_204: answers 204, for the latency probe;
  * - the app/... endpoints of com.ralvibex.app.repository.Api in the gateway envelope
  *   {"code": 1, "message": ..., "data": ...}; a refusal is code 0 with a message; a call that needs a
  *   session and has none (headers "token" + "authtoken" as AuthHeaderInterceptor sends them) gets
@@ -143,6 +144,8 @@ class AppServer private constructor(val port: Int, dataFile: File) {
     private val server: HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
         createContext("/gateway.log") { ex -> reply(ex, 200, buildJsonObject { put("log", JsonPrimitive(root)) }) }
         createContext("/", ::handle)
+        // The measure probe's URL (ralvibex.probe.url) in tests and the start
+        createContext("/generate_204") { ex -> ex.sendResponseHeaders(204, -1); ex.close() }
         createContext("/pay/") { ex ->
             val page = "<html><body>Payment stand-in: order ${ex.requestURI.path.substringAfterLast('/')} stays unpaid.</body></html>".toByteArray()
             ex.responseHeaders.set("Content-Type", "text/html; charset=utf-8")

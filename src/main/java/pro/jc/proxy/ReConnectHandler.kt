@@ -4,6 +4,7 @@ import com.ralvibex.app.storage.APPConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -19,7 +20,7 @@ class ReConnectHandler(
     fun initialize(){
         proxyManager.uiState.map {
             it.connectState
-        }.onEach {
+        }.distinctUntilChanged().onEach {
             when (it.state) {
                 ConnectState.Connected -> {
                     _currentState.update { x ->
@@ -32,13 +33,13 @@ class ReConnectHandler(
                     }
                 }
 
-                // A clean DisConnect clears conState, so it never counts as a dropped connection;
-                // isReConnected keeps its value.
+                // A DisConnect after Connected arms the restart check below unless the user
+                // stopped, which clears conState; isReConnected keeps its value.
                 ConnectState.DisConnect -> {
                     _currentState.update { x ->
                         x.copy(
-                            conState = null,
-                            disState = null,
+                            conState = x.conState.takeUnless { x.isUserClickStop },
+                            disState = it.state,
                             isUserClickStop = false
                         )
                     }

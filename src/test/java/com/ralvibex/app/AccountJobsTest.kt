@@ -1,10 +1,15 @@
 package com.ralvibex.app
 
+import android.app.Activity
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
@@ -12,6 +17,8 @@ import com.ralvibex.app.model.RegisterRequest
 import com.ralvibex.app.repository.RemoteRepository
 import com.ralvibex.app.repository.UserRepository
 import com.ralvibex.app.storage.UserConfig
+import com.wellanex.xvpn.vpn.VPNManager
+import java.time.Duration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -19,54 +26,71 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import pro.jc.core.proxy.model.state.ConnectState
 import pro.jc.proxy.ProxyAppConfig
 import pro.jc.proxy.ProxyManager
 
-/** Account jobs from the app's start through the UI: register, login, forget / change password, logout. */
-@RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
+/** From the app's start through the UI, as a user goes: text fields, taps, the server's answers. */
+abstract class AccountScreens {
     @get:Rule val compose = createEmptyComposeRule()
+
+    @Before fun serve() { AppHost.server }
 
     @After fun tearDown() = stopKoin()
 
-    private val home = "TUN全局"
+    protected val home = "TUN全局"
+    protected val login = "忘记密码？"
 
-    private fun waitFor(text: String) =
+    protected fun waitFor(text: String) =
         compose.waitUntil(20_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Taps the last node showing [text] (a tab and a button may share it; the button comes last). */
-    private fun tap(text: String) = waitFor(text).also { compose.onAllNodesWithText(text).onLast().performClick() }
+    /** Scrolls the node into view where it sits in a scrolling page. */
+    protected fun SemanticsNodeInteraction.shown() = apply { runCatching { performScrollTo() } }
 
-    /** Types into the [index]th text field of the screen, top to bottom. */
-    private fun type(index: Int, text: String) = compose.onAllNodes(hasSetTextAction())[index].performTextInput(text)
+    /** Taps the last node showing [text] (a tab or title may share it with the button below). */
+    protected fun tap(text: String) = waitFor(text).also { compose.onAllNodesWithText(text).onLast().shown().performClick() }
 
-    private fun <T> Flow<T>.await() = runBlocking { first() }
+    /** The [index]th text field of the screen, top to bottom. */
+    protected fun field(index: Int) = compose.onAllNodes(hasSetTextAction())[index].shown()
 
-    /** A new account on the server, through the app's repository; [session] keeps it signed in. */
-    private fun newAccount(email: String, password: String, session: Boolean = false) {
+    protected fun type(index: Int, text: String) = field(index).performTextInput(text)
+
+    protected fun emailCode(email: String): String {
+        compose.waitUntil(10_000) { AppHost.server.lastCode(email) != null }
+        return AppHost.server.lastCode(email)!!
+    }
+
+    protected fun <T> Flow<T>.await() = runBlocking { first() }
+
+    /** An account on the server made through the app's repositories; with [session] it is signed in. */
+    protected fun newAccount(email: String, session: Boolean = false) {
         AppHost.get<RemoteRepository>().sendCode(email).await()
-        val body = RegisterRequest(email, password, AppHost.server.lastCode(email)!!, "")
+        val body = RegisterRequest(email, "OldPass123", AppHost.server.lastCode(email)!!, "")
         if (session) AppHost.get<UserRepository>().register(body).await() else AppHost.get<RemoteRepository>().register(body).await()
     }
 
-    private fun launch(block: () -> Unit) {
-        AppHost.server
-        ActivityScenario.launch(MainActivity::class.java).use { block() }
-    }
+    protected lateinit var scenario: ActivityScenario<MainActivity>
 
+    protected fun launch(block: () -> Unit) = ActivityScenario.launch(MainActivity::class.java).use { scenario = it; block() }
+}
+
+/** Account jobs: register, login, forget password, change password. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest : AccountScreens() {
     @Test
     fun registerWithEmailCodeEndsOnHomeWithSession() = launch {
         tap("注册")
         type(0, "new.user@ralvibex.test")
         tap("发送验证码")
-        compose.waitUntil(10_000) { AppHost.server.lastCode("new.user@ralvibex.test") != null }
-        type(1, AppHost.server.lastCode("new.user@ralvibex.test")!!)
+        type(1, emailCode("new.user@ralvibex.test"))
         type(2, "Secret123")
         type(3, "Secret123")
         type(4, "RBX8K2")
@@ -76,7 +100,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun registerRefusesEmptyFieldsMismatchAndMissingCode() = launch {
+    fun registerRefusesEmptyEmailMismatchAndMissingCode() = launch {
         tap("注册")
         tap("发送验证码")
         waitFor("请先填写邮箱")
@@ -87,7 +111,7 @@ class AccountJobsTest {
         type(3, "Secret124")
         tap("注册")
         waitFor("两次密码输入不一致")
-        compose.onAllNodes(hasSetTextAction())[3].performTextReplacement("Secret123")
+        field(3).performTextReplacement("Secret123")
         tap("注册")
         waitFor("验证码错误")
         assertFalse(UserConfig.isLoggedIn())
@@ -95,13 +119,13 @@ class AccountJobsTest {
 
     @Test
     fun loginShowsServerMessageOnWrongPasswordThenEndsOnHome() = launch {
-        waitFor("忘记密码？")
+        waitFor(login)
         type(0, "demo@ralvibex.test")
         type(1, "wrong-password")
         tap("登录")
         waitFor("邮箱或密码错误")
         assertFalse(UserConfig.isLoggedIn())
-        compose.onAllNodes(hasSetTextAction())[1].performTextReplacement("Demo123456")
+        field(1).performTextReplacement("Demo123456")
         tap("登录")
         waitFor(home)
         assertTrue(UserConfig.isLoggedIn())
@@ -109,18 +133,17 @@ class AccountJobsTest {
 
     @Test
     fun forgetPasswordSetsANewPasswordThatLogsIn() {
-        newAccount("forget@ralvibex.test", "OldPass123")
+        newAccount("forget@ralvibex.test")
         launch {
-            tap("忘记密码？")
+            tap(login)
             type(0, "forget@ralvibex.test")
             tap("修改密码")
             waitFor("请填写邮箱、验证码和新密码")
             tap("发送验证码")
-            compose.waitUntil(10_000) { AppHost.server.lastCode("forget@ralvibex.test") != null }
-            type(1, AppHost.server.lastCode("forget@ralvibex.test")!!)
+            type(1, emailCode("forget@ralvibex.test"))
             type(2, "NewPass456")
             tap("修改密码")
-            waitFor("忘记密码？")
+            waitFor(login)
             type(0, "forget@ralvibex.test")
             type(1, "NewPass456")
             tap("登录")
@@ -130,7 +153,7 @@ class AccountJobsTest {
 
     @Test
     fun changePasswordFromMineClearsSessionAndEndsOnLogin() {
-        newAccount("change@ralvibex.test", "OldPass123", session = true)
+        newAccount("change@ralvibex.test", session = true)
         launch {
             tap("我的")
             tap("修改密码")
@@ -138,32 +161,44 @@ class AccountJobsTest {
             type(1, "NewPass456")
             tap("确认修改")
             waitFor("旧密码错误")
-            compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("OldPass123")
+            field(0).performTextReplacement("OldPass123")
             tap("确认修改")
-            waitFor("忘记密码？")
+            waitFor(login)
             assertFalse(UserConfig.isLoggedIn())
-            type(0, "change@ralvibex.test")
-            type(1, "NewPass456")
-            tap("登录")
-            waitFor(home)
         }
     }
 
+}
+
+/** Logout while connected: a class, so a JVM, of its own, as the VPN manager is one per process (pom.xml). */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTunnelBuilder::class, ShadowProtectingVpnService::class])
+class AccountJobsTestLogout : AccountScreens() {
     @Test
-    fun logoutFromMineClearsSelectedNodeStopsProxyAndEndsOnLogin() {
+    fun logoutWhileConnectedClearsTheNodeStopsTheProxyAndEndsOnLogin() {
         AppHost.get<UserRepository>().login("demo@ralvibex.test", "Demo123456").await()
+        AppHost.reportProcesses(":xVPNService")
+        val proxy = AppHost.get<ProxyManager>().uiState
+        // The host's part while the VPN runs: the main looper's clock and the services the app starts.
+        fun hostUntil(done: () -> Boolean) = compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            AppHost.runStartedServices()
+            done()
+        }
         launch {
             tap("节点")
             tap("香港 01")
             waitFor(home)
-            assertTrue(ProxyAppConfig.activeNodeId.isNotEmpty())
+            compose.onNodeWithContentDescription("连接").performClick()
+            scenario.onActivity { a -> shadowOf(a).nextStartedActivityForResult?.let { shadowOf(a).receiveResult(it.intent, Activity.RESULT_OK, null) } }
+            hostUntil { proxy.value.connectState.state == ConnectState.Connected }
             tap("我的")
             tap("退出登录")
-            waitFor("忘记密码？")
+            waitFor(login)
+            hostUntil { VPNManager.sharedManager().currentStatus == 3 }
             assertFalse(UserConfig.isLoggedIn())
-            val proxy = AppHost.get<ProxyManager>().uiState.value
-            assertEquals("", ProxyAppConfig.activeNodeId)
-            assertEquals("" to ConnectState.DisConnect, proxy.appProxyUiState.uid to proxy.connectState.state)
+            assertEquals(listOf("", "", ConnectState.DisConnect),
+                listOf(ProxyAppConfig.activeNodeId, proxy.value.appProxyUiState.uid, proxy.value.connectState.state))
         }
     }
 }

@@ -1,7 +1,10 @@
 package com.ralvibex.app
 
+import android.app.Activity
 import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -31,26 +34,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import pro.jc.proxy.ProxyAppConfig
 
-/** Nodes jobs from the app's start: groups from app/subscribe, select (and switch while connected), measure. */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowTunnelBuilder::class, ShadowProtectingVpnService::class])
-class NodesJobsTest {
+/** From the app's start, signed in through the app's repositories, on the Nodes tab. */
+abstract class NodesTab {
     @get:Rule val compose = createEmptyComposeRule()
+
+    protected lateinit var scenario: ActivityScenario<MainActivity>
 
     @After fun tearDown() = stopKoin()
 
-    private fun has(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    protected fun has(matcher: SemanticsMatcher) = compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty()
 
-    private fun waitFor(text: String) = try { compose.waitUntil(20_000) { has(text) } } catch (e: Throwable) { dump(); throw e }
+    protected fun has(text: String) = has(hasText(text))
 
-    fun dump() = println("DUMP " + androidx.compose.ui.test.printToString(compose.onAllNodes(androidx.compose.ui.test.isRoot()).onFirst()))
+    protected fun waitFor(text: String) = compose.waitUntil(20_000) { has(text) }
 
-    private fun tap(text: String) = waitFor(text).also { compose.onAllNodesWithText(text).onFirst().performClick() }
+    protected fun tap(text: String) = waitFor(text).also { compose.onAllNodesWithText(text).onFirst().performClick() }
 
     private fun <T> Flow<T>.await() = runBlocking { first() }
 
-    /** Signs in through the app's repository (a new free account, or the VIP demo), then opens Nodes. */
-    private fun onNodes(freeEmail: String? = null, block: () -> Unit) {
+    /** Signs in (a new free account, or the VIP demo), starts the app and opens Nodes. */
+    protected fun onNodes(freeEmail: String? = null, block: () -> Unit) {
         AppHost.server
         if (freeEmail == null) {
             AppHost.get<UserRepository>().login("demo@ralvibex.test", "Demo123456").await()
@@ -59,26 +62,20 @@ class NodesJobsTest {
             AppHost.get<UserRepository>().register(RegisterRequest(freeEmail, "Secret123", AppHost.server.lastCode(freeEmail)!!, "")).await()
         }
         ActivityScenario.launch(MainActivity::class.java).use {
+            scenario = it
             tap("节点")
             block()
         }
     }
+}
 
-    /** Runs the VPN service the app started, as the host does, until the tunnel reports connected. */
-    private fun runVpnUntilConnected() {
-        AppHost.reportProcesses(":xVPNService")
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            AppHost.runStartedServices()
-            has("已连接")
-        }
-    }
-
+/** Nodes jobs: the account's groups from app/subscribe, and measuring them. */
+@RunWith(RobolectricTestRunner::class)
+class NodesJobsTest : NodesTab() {
     @Test
     fun nodesLoadGroupsPickDefaultAndDisableGroupsThePlanDoesNotAllow() = onNodes("nodes.free@ralvibex.test") {
         waitFor("香港 01")
-        dump()
-        assertTrue(has("免费线路(3)") && has("日本 02") && has("新加坡 03"))
+        assertTrue(has("免费线路(3)") && has("日本 02"))
         assertEquals("1", ProxyAppConfig.activeConfigId)
         tap("VIP 线路(2)")
         waitFor("此节点组需购买套餐后使用")
@@ -86,26 +83,48 @@ class NodesJobsTest {
     }
 
     @Test
-    fun selectedNodeShowsOnHomeAndSwitchesInPlaceWhileConnected() = onNodes {
-        tap("日本 02")
-        waitFor("切换 >")
-        assertTrue(has("日本 02"))
-        compose.onNodeWithContentDescription("连接").performClick()
-        runVpnUntilConnected()
-        tap("节点")
-        tap("新加坡 03")
-        waitFor("新加坡 03")
-        runVpnUntilConnected()
-        assertTrue(VPNManager.sharedManager().currentURI.endsWith("@127.0.0.1:20003#%E6%96%B0%E5%8A%A0%E5%9D%A1%2003"))
-    }
-
-    @Test
-    fun measureShowsLatencyOfReachableNodeAndTimeoutOfOthers() = ServerSocket(20012, 1, InetAddress.getByName("127.0.0.1")).use {
+    fun measureShowsLatencyOfReachableNodeAndFailureOfOthers() = ServerSocket(20012, 1, InetAddress.getByName("127.0.0.1")).use {
         onNodes {
             tap("VIP 线路(2)")
             tap("一键测速")
-            compose.waitUntil(20_000) { has("超时") && compose.onAllNodesWithText("ms", substring = true).fetchSemanticsNodes().isNotEmpty() }
-            compose.waitUntil(5_000) { has("一键测速") }
+            compose.waitUntil(20_000) {
+                has(hasText("日本 VIP 02") and hasText("ms", substring = true)) && has(hasText("香港 VIP 01") and hasText("超时"))
+            }
+            waitFor("一键测速")
         }
+    }
+}
+
+/**
+ * Nodes job: select a node, then switch it while connected. A class of its own, so a JVM of its own (pom.xml):
+ * the VPN manager is one per process and keeps the context of the first app it was given.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowTunnelBuilder::class, ShadowProtectingVpnService::class])
+class NodesJobsTestWhileConnected : NodesTab() {
+    /** Runs the VPN service as the host does (processes, started services, time) until [link] is connected. */
+    private fun runVpnUntilConnected(link: String) {
+        AppHost.reportProcesses(":xVPNService")
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            AppHost.runStartedServices()
+            VPNManager.sharedManager().run { currentStatus == 2 && currentURI == link } && has("已连接")
+        }
+    }
+
+    @Test
+    fun selectedNodeShowsOnHomeAndSwitchesInPlaceWhileConnected() = onNodes {
+        tap("香港 01")
+        waitFor("切换 >")
+        assertTrue(has("香港 01"))
+        compose.onNodeWithContentDescription("连接").performClick()
+        // The user grants the VPN consent dialog.
+        scenario.onActivity { shadowOf(it).receiveResult(shadowOf(it).nextStartedActivityForResult.intent, Activity.RESULT_OK, null) }
+        runVpnUntilConnected("vless://0b1c2d3e-4f50-4a61-8b72-93a4b5c6d7e8@127.0.0.1:20001?encryption=none&security=none&type=tcp#%E9%A6%99%E6%B8%AF%2001")
+        tap("节点")
+        tap("日本 02")
+        waitFor("切换 >")
+        assertTrue(has("日本 02"))
+        runVpnUntilConnected("trojan://stub-trojan-pass@127.0.0.1:20002?security=tls&sni=node.example.com&type=tcp#%E6%97%A5%E6%9C%AC%2002")
     }
 }

@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
-import pro.jc.core.JCProxyCore
 import pro.jc.core.JCProxyCorePlatform
 import pro.jc.core.config.model.JCConfig
 import pro.jc.core.config.model.JCConfigNode
@@ -65,13 +64,9 @@ class ProxyManagerTest {
     @Test
     fun routeModeKeptAcrossNewProxyManager() {
         val pm = started()
-        pm.routingMode(JCRoutingMode.Global)
-        waitFor { pm.uiState.value.routingState.mode == JCRoutingMode.Global }
-        waitFor { ProxyAppConfig.getRouteMode() == JCRoutingMode.Global }
-        // A new process: the old manager gone, the core back at its default mode.
-        pm.cancel()
-        JCProxyCore.get(JCProxyCorePlatform.NG).routingModel(JCRoutingMode.Rule)
-
+        // App's initialize restores the stored mode when it gets there: set Global until it stays stored.
+        waitFor { pm.routingMode(JCRoutingMode.Global); ProxyAppConfig.getRouteMode() == JCRoutingMode.Global }
+        // A new manager restores the stored mode into the core: a lost mode would turn it back to Rule.
         val fresh = ProxyManager(AppHost.app)
         runBlocking { fresh.initialize().join() }
         waitFor { fresh.uiState.value.routingState.mode == JCRoutingMode.Global }

@@ -144,7 +144,7 @@ fun AppContent(
         // Snackbars are drawn at the top of the content instead of the scaffold's slot.
         snackbarHost = {},
         containerColor = colorBg,
-        contentColor = colorBg
+        contentColor = Color.White
     ) { innerPadding ->
         Box(
             modifier = Modifier

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 object NgDelayProbe {
 
     /**
-     * Returns the connect time in ms, clamped to 0..timeoutMs. Any failure, including a timeout,
-     * returns -1.
+     * Returns the connect time in ms, clamped to 1..timeoutMs (0 reads as not measured). Any
+     * failure, including a timeout, returns -1.
      */
     suspend fun tcping(host: String, port: Int, timeoutMs: Int = 5000): Long = withContext(Dispatchers.IO) {
         runCatching {
@@ -18,7 +18,7 @@ object NgDelayProbe {
                 socket.connect(InetSocketAddress(host, port), timeoutMs)
                 (System.currentTimeMillis() - start)
                     .coerceAtMost(timeoutMs.toLong())
-                    .coerceAtLeast(0L)
+                    .coerceAtLeast(1L)
             }
         }.getOrElse { -1L }
     }

@@ -56,7 +56,7 @@ object NgJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScope(Dispatchers
         }
         VPNManager.setDebug(false)
         VPNManager.sharedManager().apply {
-            setApplicationContext(context.applicationContext)
+            // The callback is set first: the context starts a status check whose answer it gets.
             setVPNConectionStatusCallback(object : Callback {
                 override fun connectionStatusDidChange(status: Int) {
                     JCLog.d("NgVPN", "connectionStatusDidChange: $status")
@@ -75,6 +75,7 @@ object NgJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScope(Dispatchers
                     JCLog.d("NgVPN", "onPingResponse: $code $message")
                 }
             })
+            setApplicationContext(context.applicationContext)
         }
     }
 

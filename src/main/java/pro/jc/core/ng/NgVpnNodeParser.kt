@@ -34,7 +34,7 @@ internal object NgVpnNodeParser {
             if (address.isBlank() || port <= 0) return null
             // URL decoding turns "+" into a space; a blank result is stored as null.
             val remark = URLDecoder.decode(m["remark"]?.toString().orEmpty(), StandardCharsets.UTF_8.name())
-            val protocol = (m["protocol"]?.toString() ?: shareUrl.substringBefore("://")).lowercase(Locale.ROOT)
+            val protocol = (m["xx"]?.toString() ?: shareUrl.substringBefore("://")).lowercase(Locale.ROOT)
             val node = JCXrayNode(
                 protocol = protocol,
                 uuid = m["uuid"]?.toString().orEmpty(),
