@@ -173,7 +173,7 @@ class AccountJobsTest : AccountScreens() {
 /** Logout while connected: a class, so a JVM, of its own, as the VPN manager is one per process (pom.xml). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTunnelBuilder::class, ShadowProtectingVpnService::class])
-class AccountJobsTestLogout : AccountScreens() {
+class AccountLogoutJobsTest : AccountScreens() {
     @Test
     fun logoutWhileConnectedClearsTheNodeStopsTheProxyAndEndsOnLogin() {
         AppHost.get<UserRepository>().login("demo@ralvibex.test", "Demo123456").await()

@@ -101,7 +101,7 @@ class NodesJobsTest : NodesTab() {
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTunnelBuilder::class, ShadowProtectingVpnService::class])
-class NodesJobsTestWhileConnected : NodesTab() {
+class NodesWhileConnectedJobsTest : NodesTab() {
     /** Runs the VPN service as the host does (processes, started services, time) until [link] is connected. */
     private fun runVpnUntilConnected(link: String) {
         AppHost.reportProcesses(":xVPNService")

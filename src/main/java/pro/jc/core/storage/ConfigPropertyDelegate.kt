@@ -25,19 +25,19 @@ class ConfigPropertyDelegate<T>(
         // Chosen by clazz, not by the stored data, so clazz must match the type setValue wrote for
         // this key.
         return when (clazz) {
-            Boolean::class.java, Boolean::class.javaPrimitiveType ->
+            Boolean::class.javaObjectType, Boolean::class.javaPrimitiveType ->
                 mmkv.decodeBool(key)
 
-            Int::class.java, Int::class.javaPrimitiveType ->
+            Int::class.javaObjectType, Int::class.javaPrimitiveType ->
                 mmkv.decodeInt(key)
 
-            Long::class.java, Long::class.javaPrimitiveType ->
+            Long::class.javaObjectType, Long::class.javaPrimitiveType ->
                 mmkv.decodeLong(key)
 
-            Float::class.java, Float::class.javaPrimitiveType ->
+            Float::class.javaObjectType, Float::class.javaPrimitiveType ->
                 mmkv.decodeFloat(key)
 
-            Double::class.java, Double::class.javaPrimitiveType ->
+            Double::class.javaObjectType, Double::class.javaPrimitiveType ->
                 mmkv.decodeDouble(key)
 
             String::class.java ->

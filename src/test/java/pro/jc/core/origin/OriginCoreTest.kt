@@ -103,8 +103,8 @@ class OriginCoreTest {
         throw AssertionError("timed out: ${core.connectState.value} ${core.measuresState.value}")
     }
 
-    private fun connect(link: String = LINK) {
-        val node = node(JCSubscribePlatform.Xray, link)
+    private fun connect() {
+        val node = node(JCSubscribePlatform.Xray, "trojan://pw@127.0.0.1:443?security=tls#Local")
         addConfig(JCSubscribePlatform.Xray, node)
         core.start(app, JCProxyStartAction(CID, node.uid))
         await { core.connectState.value.takeIf { it.state == ConnectState.Connected && it.uid == node.uid } }
@@ -201,7 +201,6 @@ class OriginCoreTest {
 
     private companion object {
         const val CID = "origin"
-        const val LINK = "trojan://pw@127.0.0.1:443?security=tls#Local"
     }
 }
 
