@@ -83,7 +83,7 @@ class NodesJobsTest : NodesTab() {
     }
 
     @Test
-    fun measureShowsLatencyOfReachableNodeAndFailureOfOthers() = ServerSocket(20012, 1, InetAddress.getByName("127.0.0.1")).use {
+    fun measureShowsLatencyOfReachableNodeAndFailureOfOthers() = ServerSocket(20012, 50, InetAddress.getByName("127.0.0.1")).use {
         onNodes {
             tap("VIP 线路(2)")
             tap("一键测速")
