@@ -11,6 +11,7 @@ import com.ralvibex.stub.AppServer
 import java.io.File
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -28,12 +29,12 @@ object AppHost {
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
-    /** Builds and runs each service the app has started since the last call. */
-    fun runStartedServices() {
+    /** Builds and runs each service the app has started since the last call; returns them, to end one. */
+    fun runStartedServices(): List<ServiceController<out android.app.Service>> = buildList {
         while (true) {
             val intent = shadowOf(app).nextStartedService ?: break
             val type = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
-            Robolectric.buildService(type, intent).create().startCommand(0, 1)
+            add(Robolectric.buildService(type, intent).create().startCommand(0, 1))
         }
     }
 

@@ -2,6 +2,7 @@ package com.ralvibex.app
 
 import android.app.Activity
 import android.content.Intent
+import android.app.Service
 import android.net.VpnService
 import android.os.Looper
 import android.os.ParcelFileDescriptor
@@ -23,7 +24,6 @@ import com.ralvibex.app.repository.UserRepository
 import com.ralvibex.app.storage.UserConfig
 import com.wellanex.xvpn.vpn.VPNManager
 import com.wellanex.xvpn.vpn.VPNParser
-import com.wellanex.xvpn.vpn.XVPNService
 import java.io.FileOutputStream
 import java.time.Duration
 import kotlinx.coroutines.flow.Flow
@@ -37,7 +37,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
@@ -61,15 +60,15 @@ abstract class HomeJobs {
 
     private lateinit var scenario: ActivityScenario<MainActivity>
 
-    /** The VPN services the app started, run as the host does (AppHost.runStartedServices), kept so one can be ended. */
-    protected val services = mutableListOf<ServiceController<XVPNService>>()
+    /** The VPN services the app started, run by the host, kept so one can be ended. */
+    protected val services = mutableListOf<ServiceController<out Service>>()
 
     protected fun has(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     /** Waits for [done] while the main looper's clock runs and, with [host], the services the app starts are run. */
     protected fun waitFor(host: Boolean = true, done: () -> Boolean) = compose.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        while (host) services += Robolectric.buildService(XVPNService::class.java, shadowOf(AppHost.app).nextStartedService ?: break).create().startCommand(0, 1)
+        if (host) services += AppHost.runStartedServices()
         done()
     }
 
