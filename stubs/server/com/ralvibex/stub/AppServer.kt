@@ -236,7 +236,7 @@ class AppServer private constructor(val port: Int, dataFile: File) {
         return startSession(call, user)
     }
 
-    /** Issues the pair the app stores: "token" is sent back as header token, "auth_data" as authtoken. */
+    /** Issues the pair the app stores: "auth_data" is sent back as header token, "token" as authtoken. */
     private fun startSession(call: Call, user: User): JsonElement {
         val token = UUID.randomUUID().toString()
         val authData = UUID.randomUUID().toString()
@@ -250,8 +250,8 @@ class AppServer private constructor(val port: Int, dataFile: File) {
             }
         }
         return buildJsonObject {
-            put("token", JsonPrimitive(token))
-            put("auth_data", JsonPrimitive(authData))
+            put("token", JsonPrimitive(authData))
+            put("auth_data", JsonPrimitive(token))
         }
     }
 

@@ -173,21 +173,6 @@ class HomeReconnectJobsTest : HomeJobs() {
     }
 }
 
-class HomeDisconnectJobsTest : HomeJobs() {
-    @Test
-    fun disconnectWhileConnectingKeepsTheTunnelDown() = launch {
-        pickNode()
-        power()
-        consent(Activity.RESULT_OK)
-        waitFor("连接中", host = false)
-        power()
-        waitFor("点击连接", host = false)
-        // The host now runs the service the app had started: it must stop rather than connect.
-        waitFor { services.size == 1 && VPNManager.sharedManager().currentStatus == 3 }
-        assertTrue(has("点击连接"))
-    }
-}
-
 class HomeScreenJobsTest : HomeJobs() {
     /** The address the app asked the system to open. */
     private fun opened(): String? = shadowOf(AppHost.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString

@@ -86,6 +86,7 @@ class MineJobsTest {
         val top = { text: String -> compose.onNodeWithText(text).fetchSemanticsNode().positionInRoot.y }
         assertTrue("newest record first", top("202412200003") < top("202411150001"))
 
+        waitFor("官网") // the app setting is a call of its own
         mapOf("官网" to "https://www.example.com/", "TG群组" to "https://t.me/example",
             "在线客服" to "https://support.example.com/", "推荐应用" to "https://apps.example.com/").forEach { (label, url) ->
             tap(label)

@@ -50,22 +50,17 @@ object GatewayUrlConfig : CoroutineScope by CoroutineScope(Dispatchers.IO) {
             .build()
     }
 
-    /** Starts the refresh loop on the first call; later calls return the same job. */
-    fun initialize(): Job = refreshLoop
-
-    private val refreshLoop: Job by lazy { launch {
+    fun initialize(): Job = launch {
         while (true) {
             val difference = System.currentTimeMillis() - dynamicDomainRequestTime.get()
             if (difference > TimeUnit.HOURS.toMillis(1)) {
                 dynamicDomainRequestTime.set(System.currentTimeMillis())
                 featFromRemote()
-                // 拉取失败时沿用已保存（或默认）的域名，不阻塞启动页。
-                _uiState.update { true }
             } else {
                 delay(timeMillis = TimeUnit.MINUTES.toMillis(30))
             }
         }
-    } }
+    }
 
     /** 动态网关根 URL。 */
     fun currentRoot(): HttpUrl =

@@ -87,8 +87,8 @@ class UserRepository(
         return remoteRepository.login(emailTrim, passwordTrim).onEach { response ->
             if (response.isGatewaySuccess()) {
                 response.data?.let { loginResponse ->
-                    val token = loginResponse.token.orEmpty().trim()
-                    val authToken = loginResponse.auth_data.orEmpty().trim()
+                    val token = loginResponse.auth_data.orEmpty().trim()
+                    val authToken = loginResponse.token.orEmpty().trim()
                     saveLoginInfo(token, authToken)
                 }
             }
@@ -99,8 +99,8 @@ class UserRepository(
         return remoteRepository.register(body).onEach { response ->
             if (response.isGatewaySuccess()) {
                 response.data?.let { registerResponse ->
-                    val token = registerResponse.token.orEmpty().trim()
-                    val authToken = registerResponse.auth_data.orEmpty().trim()
+                    val token = registerResponse.auth_data.orEmpty().trim()
+                    val authToken = registerResponse.token.orEmpty().trim()
                     saveLoginInfo(token, authToken)
                 }
             }

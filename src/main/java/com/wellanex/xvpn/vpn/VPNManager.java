@@ -42,8 +42,6 @@ public class VPNManager {
     private HashMap<String, VPNStatisticsCallback> mCallbacks = null;
     private String mLogDir = "";
     private VPNMonitor vpnMonitor = null;
-    // A stop asked for while connecting, when the service may not be listening yet
-    private boolean stopPending = false;
 
     static {
         // The native library must be loaded before any N_ method runs. The static initializer does
@@ -119,12 +117,6 @@ public class VPNManager {
                 if (action == 0) {
                     int status = bundle.getInt("status");
                     String uri = bundle.getString("uri");
-                    // The service came up after a stop it could not hear: ask it again
-                    if (VPNManager.this.stopPending && status != 3) {
-                        VPNManager.this.stopTunnel();
-                        return;
-                    }
-                    VPNManager.this.stopPending = false;
                     VPNManager.this.currentURI = uri;
                     VPNManager.this.invokeCallback(status);
                     Utils.i(VPNManager.TAG, "currentStatus:" + VPNManager.this.currentStatus);
@@ -231,7 +223,6 @@ public class VPNManager {
         if (retMap == null) {
             return false;
         }
-        this.stopPending = false;
         if (this.currentStatus == 2 || this.currentStatus == 1) {
             return true;
         }
@@ -281,7 +272,6 @@ public class VPNManager {
         if (Utils.isEmpty(this.currentURI)) {
             return false;
         }
-        this.stopPending = this.currentStatus == 1;
         Intent intent = new Intent();
         intent.setAction("vpn_service").setPackage(this.applicationContext.getPackageName()).putExtra("action", 1);
         this.applicationContext.sendBroadcast(intent);
@@ -372,7 +362,8 @@ public class VPNManager {
                 strings[i] = uris.get(i);
             }
             Intent intent = new Intent();
-            intent.setAction("vpn_service").setPackage(sharedManager().applicationContext.getPackageName()).putExtra("action", 3).putExtra("uris", strings).putExtra("timeout", timeout);
+            // The timeout travels under the extra key "type".
+            intent.setAction("vpn_service").setPackage(sharedManager().applicationContext.getPackageName()).putExtra("action", 3).putExtra("uris", strings).putExtra("type", timeout);
             sharedManager().applicationContext.sendBroadcast(intent);
             return;
         }

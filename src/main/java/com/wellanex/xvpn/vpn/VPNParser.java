@@ -47,13 +47,13 @@ public class VPNParser {
     static boolean __global_enable__;
 
     /**
-     * Global mode (enable = true) turns the geosite/geoip rules off, so GetRouting sends
-     * everything to proxy through its catch-all port rule.
+     * The flags are stored inverted: enable = true turns the geosite/geoip rules off, so
+     * GetRouting sends everything to proxy through its catch-all port rule.
      */
     static void setGlobalEnable(boolean enable) {
         __global_geosite_enable__ = !enable;
         __global_geoip_enable__ = !enable;
-        __global_enable__ = enable;
+        __global_enable__ = !enable;
     }
 
     static void setLogLevel(String logLevel) {

@@ -146,7 +146,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
             sendStatus(status);
         } else if (action == 3) {
             String[] uris = intent.getStringArrayExtra("uris");
-            VPNManager.pingInTunnel(uris, intent.getIntExtra("timeout", -1), this,
+            VPNManager.pingInTunnel(uris, intent.getIntExtra("type", -1), this,
                     (rtt, pingUri) -> sendBroadcast(appIntent(3).putExtra("rtt", rtt).putExtra("uri", pingUri)));
         } else if (action == 4) {
             AndroidPoint p = point;
