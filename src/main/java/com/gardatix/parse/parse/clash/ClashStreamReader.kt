@@ -32,17 +32,17 @@ internal object ClashStreamReader {
             else -> "none"
         }
         // At most one transport config is set, chosen by network: "raw" shares tcp and "http"
-        // shares h2. An unknown network leaves all of them null. The !! holds because security is
+        // is tcp with an http header. An unknown network leaves all of them null. The !! holds because security is
         // "reality" only when realityOpts is non-null.
         return StreamConfig(
-            network = network,
+            network = if (network == "http") "tcp" else network,
             security = security,
             tls = if (security == "tls") buildTls(node, sni) else null,
             reality = if (security == "reality") buildReality(node, realityOpts!!, sni) else null,
-            tcp = if (network == "tcp" || network == "raw") buildTcp(node) else null,
+            tcp = if (network == "tcp" || network == "raw" || network == "http") buildTcp(node) else null,
             ws = if (network == "ws") buildWs(node) else null,
             grpc = if (network == "grpc") buildGrpc(node) else null,
-            h2 = if (network == "h2" || network == "http") buildH2(node) else null,
+            h2 = if (network == "h2") buildH2(node) else null,
             httpUpgrade = if (network == "httpupgrade") buildHttpUpgrade(node) else null,
         )
     }
