@@ -38,7 +38,7 @@ class ClashYamlParser : NodeParser<String> {
     private fun unwrapClashScheme(raw: String): String {
         val trimmed = raw.trim()
         return if (trimmed.startsWith("clash://", ignoreCase = true)) {
-            val payload = trimmed.removePrefix("clash://").removePrefix("CLASH://")
+            val payload = trimmed.substring("clash://".length)
             // If the payload does not decode as Base64, it is used as plain yaml.
             Base64Util.tryDecodeToString(payload) ?: payload
         } else {
