@@ -20,6 +20,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 class XrayVmessParser : NodeParser<String> {
     private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+    private val uuidPattern = Regex("^[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}$")
 
     /**
      * Every exception thrown below, including missing fields and bad base64, becomes a failed
@@ -124,7 +125,8 @@ class XrayVmessParser : NodeParser<String> {
     private fun parseUriStyle(uri: String): ProxyNode.Vmess {
         val components = XrayUriComponents.parse(uri).getOrThrow()
 
-        val decoded = Base64Util.tryDecodeToString(components.userInfo) ?: components.userInfo
+        val decoded = if (uuidPattern.matches(components.userInfo)) components.userInfo
+        else Base64Util.tryDecodeToString(components.userInfo) ?: components.userInfo
         // Decoded user info such as "auto:uuid" keeps only the part after the first colon, giving
         // "uuid".
         val uuid = if (decoded.contains(":")) decoded.substringAfter(":") else decoded
