@@ -42,6 +42,7 @@ object Base64Util {
                 if (v0 < 0 || v1 < 0) break
                 val v2 = if (c2 != null && c2 != '=') LOOKUP.getOrElse(c2.code) { -1 } else -1
                 val v3 = if (c3 != null && c3 != '=') LOOKUP.getOrElse(c3.code) { -1 } else -1
+                if ((c2 != null && c2 != '=' && v2 < 0) || (c3 != null && c3 != '=' && v3 < 0)) break
 
                 // Example: "TQ" pads to "TQ==", v0=19, v1=16, bits>>16 = 0x4D, giving one byte.
                 val bits = (v0 shl 18) or (v1 shl 12) or ((if (v2 >= 0) v2 else 0) shl 6) or (if (v3 >= 0) v3 else 0)
