@@ -72,16 +72,17 @@ object GatewayUrlConfig : CoroutineScope by CoroutineScope(Dispatchers.IO) {
                 .url(url = System.getProperty("ralvibex.gateway.url", "https://gateway-config.example/gateway.log"))
                 .get()
                 .build()
-            val response = okHttp.newCall(request = request).execute()
-            // 仅在 HTTP 成功时解析。
-            if (response.isSuccessful) {
-                val text = response.body!!.string()
-                val json = JSONObject(text)
-                val log = json.optString("log")
-                // 校验 normalize 后仍是合法 URL 才替换域名。
-                if (checkNormalize(log)) {
-                    HttpConfig.dynamicDomain = log
-                    _uiState.update { true }
+            okHttp.newCall(request = request).execute().use { response ->
+                // 仅在 HTTP 成功时解析。
+                if (response.isSuccessful) {
+                    val text = response.body!!.string()
+                    val json = JSONObject(text)
+                    val log = json.optString("log")
+                    // 校验 normalize 后仍是合法 URL 才替换域名。
+                    if (checkNormalize(log)) {
+                        HttpConfig.dynamicDomain = log
+                        _uiState.update { true }
+                    }
                 }
             }
         }
