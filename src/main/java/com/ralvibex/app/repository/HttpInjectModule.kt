@@ -42,7 +42,7 @@ object HttpInjectModule {
                 }
                 .addInterceptor(AuthHeaderInterceptor())
                 .addInterceptor(HttpLoggingInterceptor { Timber.tag("Http").d(it) }.apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = HttpLoggingInterceptor.Level.HEADERS
                     redactHeader("token")
                     redactHeader("authtoken")
                 })
