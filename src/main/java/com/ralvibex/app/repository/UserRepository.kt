@@ -45,6 +45,7 @@ class UserRepository(
         refreshSessionState()
     }
 
+    @Synchronized
     private fun refreshSessionState() {
         val state = UserSessionState(
             UserConfig.isLoggedIn(),
