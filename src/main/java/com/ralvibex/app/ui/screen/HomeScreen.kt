@@ -65,7 +65,9 @@ import com.ralvibex.app.ui.viewmodel.HomeSettingQuickLinksUi
 import com.ralvibex.app.ui.viewmodel.HomeUiState
 import com.ralvibex.app.ui.viewmodel.PowerTapEffect
 import com.ralvibex.app.util.SystemBrowser
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 
 @Composable
 fun HomeScreen(
@@ -411,7 +413,11 @@ private fun HomeBanner(
             // Wraps back to the first page after the last; with 3 banners, page 2 advances to page
             // 0.
             val next = (pager.currentPage + 1) % banners.size
-            pager.animateScrollToPage(next)
+            try {
+                pager.animateScrollToPage(next)
+            } catch (e: CancellationException) {
+                ensureActive()
+            }
         }
     }
 
