@@ -115,10 +115,10 @@ class HomeViewModel(
      * 顺序：`startPreCheck` → 再读状态；仅 [ConnectState.DisConnect] 时继续选节点 / 系统 VPN 授权。
      */
     fun onPowerButtonTap(context: Context): PowerTapEffect {
-        // The pre-check runs before the connection state is read. A non-OK result returns its
-        // message and never stops or starts the proxy.
+        // The pre-check runs before the connection state is read. While disconnected, a non-OK
+        // result returns its message and the proxy is not started.
         val pre = appProxyManager.startPreCheck()
-        if (pre != StartResult.OK) {
+        if (pre != StartResult.OK && proxyManager.uiState.value.connectState.state == ConnectState.DisConnect) {
             return PowerTapEffect.ErrorHint(pre.message)
         }
         val proxy = proxyManager.uiState.value
