@@ -110,7 +110,7 @@ class NodesViewModel(
                         proxyManager.addConfig(config)
                     }
                 }
-                _uiState.updateAndGet { it.copy(isSubscribeRefreshing = false) }
+                _uiState.updateAndGet { it.copy(isSubscribeRefreshing = false, fetchError = null) }
             }
             .launchIn(viewModelScope)
     }
