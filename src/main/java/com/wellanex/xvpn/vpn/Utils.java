@@ -56,7 +56,12 @@ public class Utils {
      */
     private static String getImei(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
-        String imei = tm.getDeviceId();
+        String imei;
+        try {
+            imei = tm.getDeviceId();
+        } catch (SecurityException e) {
+            return "";
+        }
         if (imei == null) {
             return "";
         }
@@ -84,7 +89,15 @@ public class Utils {
 
     private static String getBlueTooth() {
         BluetoothAdapter bta = BluetoothAdapter.getDefaultAdapter();
-        String address = bta.getAddress();
+        if (bta == null) {
+            return "";
+        }
+        String address;
+        try {
+            address = bta.getAddress();
+        } catch (SecurityException e) {
+            return "";
+        }
         if (address == null) {
             return "";
         }
