@@ -42,6 +42,7 @@ public class VPNManager {
     private HashMap<String, VPNStatisticsCallback> mCallbacks = null;
     private String mLogDir = "";
     private VPNMonitor vpnMonitor = null;
+    private String mPendingURI = null;
 
     static {
         // The native library must be loaded before any N_ method runs. The static initializer does
@@ -209,6 +210,19 @@ public class VPNManager {
         if (this.callback != null) {
             this.callback.connectionStatusDidChange(status);
         }
+        if (status == 3 && this.mPendingURI != null) {
+            String pending = this.mPendingURI;
+            this.mPendingURI = null;
+            startTunnel(pending);
+        }
+    }
+
+    private void startAfterStop(String uri) {
+        if (this.currentStatus == 2 || this.currentStatus == 1) {
+            this.mPendingURI = uri;
+            return;
+        }
+        startTunnel(uri);
     }
 
     /**
@@ -291,7 +305,8 @@ public class VPNManager {
     }
 
     /**
-     * Works only while connected (2). stopTunnel runs first and the new URI starts 500 ms later.
+     * Works only while connected (2). stopTunnel runs first and the new URI starts no earlier than
+     * 500 ms later, once the old tunnel reports disconnected.
      */
     public boolean changeURL(String uri) {
         if (this.applicationContext == null || Utils.isEmpty(uri)) {
@@ -302,7 +317,7 @@ public class VPNManager {
         }
         stopTunnel();
         // Restart with the new URI once the old tunnel has had time to stop
-        new Handler(Looper.getMainLooper()).postDelayed(() -> startTunnel(uri), 500L);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> startAfterStop(uri), 500L);
         return true;
     }
 
@@ -370,6 +385,9 @@ public class VPNManager {
         for (int i2 = 0; i2 < uris.size(); i2++) {
             final String uri = uris.get(i2);
             final Map<String, Object> parseMap = VPNParser.parse(uri);
+            if (parseMap == null) {
+                continue;
+            }
             final String address = (String) parseMap.get("address");
             final int port = ((Integer) parseMap.get("port")).intValue();
             performOnThread(() -> pingServer(address, port, uri));
@@ -399,6 +417,9 @@ public class VPNManager {
         for (int i = 0; i < uris.length; i++) {
             String uri = uris[i];
             Map<String, Object> parseMap = VPNParser.parse(uri);
+            if (parseMap == null) {
+                continue;
+            }
             String address = (String) parseMap.get("address");
             int port = ((Integer) parseMap.get("port")).intValue();
             performOnThread(() -> {
