@@ -18,6 +18,7 @@ public class VPNMonitor extends HandlerThread {
     private final Handler uiHandler;
     private final int LOOP;
     private final int ONCE;
+    private volatile boolean looping;
 
     interface OnMonitorCallback {
         void onStatus(int i);
@@ -46,7 +47,9 @@ public class VPNMonitor extends HandlerThread {
                     // check that also queries the service.
                     if (msg.what == 0) {
                         VPNMonitor.this.checkVPNState(0);
-                        VPNMonitor.this.threadHandler.sendMessageDelayed(VPNMonitor.this.threadHandler.obtainMessage(0), 1000L);
+                        if (VPNMonitor.this.looping) {
+                            VPNMonitor.this.threadHandler.sendMessageDelayed(VPNMonitor.this.threadHandler.obtainMessage(0), 1000L);
+                        }
                     }
                     if (msg.what == 1) {
                         VPNMonitor.this.checkVPNState(1);
@@ -58,6 +61,7 @@ public class VPNMonitor extends HandlerThread {
     }
 
     public void startMonitor() {
+        this.looping = true;
         this.threadHandler.sendMessageDelayed(this.threadHandler.obtainMessage(0), 5000L);
     }
 
@@ -69,6 +73,7 @@ public class VPNMonitor extends HandlerThread {
      * Removes both pending LOOP and ONCE messages.
      */
     public void stopMonitor() {
+        this.looping = false;
         this.threadHandler.removeCallbacksAndMessages(null);
     }
 
