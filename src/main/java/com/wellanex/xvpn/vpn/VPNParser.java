@@ -249,9 +249,15 @@ public class VPNParser {
 
         if (Utils.isEmpty(subscriptionUrl)) return null;
 
-        // Android's Base64.decode throws IllegalArgumentException on bad input; it is not caught
-        // here.
-        byte[] decoded = Base64.decode(content, Base64.DEFAULT);
+        // Android's Base64.decode throws IllegalArgumentException on bad input; that input yields
+        // null here.
+        byte[] decoded;
+        try {
+            decoded = Base64.decode(content, Base64.DEFAULT);
+        } catch (IllegalArgumentException ex) {
+            Log.i(TAG, "decode exception:" + ex);
+            return null;
+        }
         if (decoded == null) return null;
 
         String[] lines = new String(decoded).split("\n");
