@@ -52,7 +52,7 @@ public class VPNParserShadowsocks {
 
         // Method and password must each be free of ":"; neither is kept in the result.
         String[] c = arr[0].split(":");
-        String[] s = arr[1].split(":");
+        String[] s = arr[1].split("[/?]")[0].split(":");
         if (c.length != 2 || s.length != 2) return null;
 
         String addr = s[0];
