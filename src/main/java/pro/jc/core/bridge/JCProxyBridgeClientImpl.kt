@@ -50,6 +50,7 @@ class JCProxyBridgeClientImpl(private val service: Class<out Service>) : IJCProx
             override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 bridgeService = IJCProxyBridgeService.Stub.asInterface(service)
                 bridgeService?.register(bridgeCallback)
+                needReconnected.set(true)
                 // Setting CONNECTED releases every coroutine suspended in waitUntilConnected.
                 connectionState.value = Connect.CONNECTED
             }
@@ -97,6 +98,7 @@ class JCProxyBridgeClientImpl(private val service: Class<out Service>) : IJCProx
         if (!needReconnected.getAndSet(true)) return
         launch {
             delay(500)
+            contextRef.get()?.let { runCatching { it.unbindService(connection) } }
             bindService()
         }
     }
@@ -127,6 +129,9 @@ class JCProxyBridgeClientImpl(private val service: Class<out Service>) : IJCProx
         // Does nothing if no bind has ever stored a context.
         val context = contextRef.get() ?: return
         needReconnected.set(false)
+        runCatching { bridgeService?.unregister(bridgeCallback) }
+        bridgeService = null
+        connectionState.value = Connect.IDLE
         context.unbindService(connection)
     }
 
