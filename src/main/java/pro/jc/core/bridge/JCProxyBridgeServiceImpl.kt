@@ -42,14 +42,12 @@ class JCProxyBridgeServiceImpl : IJCProxyBridgeRemote {
         object : IJCProxyBridgeService.Stub() {
             override fun register(callback: IJCProxyBridgeCallback?) {
                 callback ?: return
-                clients.register(callback)
-                activeClientCount.incrementAndGet()
+                if (clients.register(callback)) activeClientCount.incrementAndGet()
             }
 
             override fun unregister(callback: IJCProxyBridgeCallback?) {
                 callback ?: return
-                clients.unregister(callback)
-                activeClientCount.decrementAndGet()
+                if (clients.unregister(callback)) activeClientCount.decrementAndGet()
             }
 
             /**
@@ -72,10 +70,13 @@ class JCProxyBridgeServiceImpl : IJCProxyBridgeRemote {
     private fun realSendMessage(json: String) {
         // beginBroadcast must be paired with finishBroadcast before another broadcast can start.
         val count = clients.beginBroadcast()
-        repeat(count) { index ->
-            clients.getBroadcastItem(index).onBridgeCallback(json)
+        try {
+            repeat(count) { index ->
+                clients.getBroadcastItem(index).onBridgeCallback(json)
+            }
+        } finally {
+            clients.finishBroadcast()
         }
-        clients.finishBroadcast()
     }
 
     override fun onStarted(intent: Intent?) =
