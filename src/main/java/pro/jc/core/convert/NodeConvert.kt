@@ -59,7 +59,7 @@ private fun parseClashNode(src: String): Triple<Map<String, Any>?, String, Throw
         val encoded = yamlStr.removePrefix("clash://")
         // Percent escapes are removed before Base64 decoding. A Base64 failure returns the
         // exception with no proxy string.
-        val decoded = URLDecoder.decode(encoded, StandardCharsets.UTF_8.name())
+        val decoded = URLDecoder.decode(encoded.replace("+", "%2B"), StandardCharsets.UTF_8.name())
         yamlStr = try {
             val bytes = Base64.decode(decoded, Base64.DEFAULT)
             String(bytes, StandardCharsets.UTF_8)
@@ -445,8 +445,8 @@ fun buildOutboundVless(node: String): Pair<Map<String, Any>?, Throwable?> {
     val host = url.host ?: ""
     // java.net.URI reports -1 when the link has no port, and that value is stored as is.
     val port = url.port
-    // Userinfo and query values are used as they appear in the URI, still percent-encoded. For
-    // example, path=%2Fws is stored as "%2Fws".
+    // Userinfo and query values other than the ws path are used as they appear in the URI, still
+    // percent-encoded.
     val userInfo = url.rawUserInfo ?: ""
     val query = url.rawQuery
 
@@ -480,7 +480,19 @@ fun buildOutboundVless(node: String): Pair<Map<String, Any>?, Throwable?> {
     )
 
     val streamSettings = mutableMapOf<String, Any>()
-    if (security == "tls" || security == "reality") {
+    if (security == "reality") {
+        val reality = mutableMapOf<String, Any>()
+        reality["spiderX"] = ""
+        if (sni.isNotEmpty()) reality["serverName"] = sni
+        val fingerprint = params["fp"] ?: ""
+        reality["fingerprint"] = if (fingerprint.isNotEmpty()) fingerprint else "chrome"
+        val publicKey = params["pbk"] ?: ""
+        if (publicKey.isNotEmpty()) reality["publicKey"] = publicKey
+        val shortId = params["sid"] ?: ""
+        if (shortId.isNotEmpty()) reality["shortId"] = shortId
+        streamSettings["security"] = "reality"
+        streamSettings["realitySettings"] = reality
+    } else if (security == "tls") {
         streamSettings["security"] = "tls"
         if (sni.isNotEmpty()) {
             streamSettings["tlsSettings"] = mapOf("serverName" to sni)
@@ -490,7 +502,7 @@ fun buildOutboundVless(node: String): Pair<Map<String, Any>?, Throwable?> {
     if (netType == "ws") {
         streamSettings["network"] = "ws"
         val ws = mutableMapOf<String, Any>()
-        val path = params["path"] ?: ""
+        val path = URLDecoder.decode((params["path"] ?: "").replace("+", "%2B"), StandardCharsets.UTF_8.name())
         if (path.isNotEmpty()) ws["path"] = path
         // The Host header falls back to the server host only when the host parameter is absent. An
         // empty host parameter sends no Host header.
@@ -512,7 +524,7 @@ fun buildOutboundTrojan(node: String): Pair<Map<String, Any>?, Throwable?> {
 
     val host = url.host ?: ""
     val port = url.port
-    val userInfo = url.rawUserInfo ?: ""
+    val userInfo = url.userInfo ?: ""
     val query = url.rawQuery
 
     val params = mutableMapOf<String, String>()
@@ -547,7 +559,7 @@ fun buildOutboundTrojan(node: String): Pair<Map<String, Any>?, Throwable?> {
     if (netType == "ws") {
         streamSettings["network"] = "ws"
         val ws = mutableMapOf<String, Any>()
-        val path = params["path"] ?: ""
+        val path = URLDecoder.decode((params["path"] ?: "").replace("+", "%2B"), StandardCharsets.UTF_8.name())
         if (path.isNotEmpty()) ws["path"] = path
         val wsHost = params["host"] ?: ""
         if (wsHost.isNotEmpty()) ws["headers"] = mapOf("Host" to wsHost)
