@@ -55,7 +55,9 @@ object SimpleMeasurer {
     private suspend fun speedTest(type: MeasureType, host: String, port: Int, timeout: Int = DEFAULT_TIMEOUT): SimpleMeasureResult {
         // The probes below block without checking for cancellation, so this limit takes effect
         // only once they return; a run past it yields null.
-        val netTestResult = withTimeoutOrNull(timeout.toLong()) {
+        // ICMP sends PING_COUNT attempts, each limited by timeout and followed by a 200 ms pause.
+        val limit = if (type == MeasureType.ICMP) (timeout.toLong() + 200L) * PING_COUNT else timeout.toLong()
+        val netTestResult = withTimeoutOrNull(limit) {
             when (type) {
                 MeasureType.ICMP -> icmpSpeedTest(host, timeout)
                 MeasureType.TCP_CONNECT -> tcpConnectSpeedTest(host, port, timeout)
