@@ -102,11 +102,13 @@ public class JCProxyMeasureService : Service() {
                     }
             } finally {
                 // En kritik nokta: Network unbind ve havuzu kapatmalıyız.
-                MeasureNetworkGuard.unbind(applicationContext)
                 pool.close()
                 // Identity check because a cancelled older batch runs this finally after a newer
-                // batch has already installed its own pool, which must stay referenced.
-                if (activePool === pool) activePool = null
+                // batch has already installed its own pool and bound its network, which must stay.
+                if (activePool === pool) {
+                    activePool = null
+                    MeasureNetworkGuard.unbind(applicationContext)
+                }
             }
         }
     }
