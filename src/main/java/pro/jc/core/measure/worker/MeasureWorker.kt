@@ -3,6 +3,7 @@ package pro.jc.core.measure.worker
 import android.content.Context
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
@@ -177,8 +178,9 @@ internal class MeasureWorker(
                             // 槽位信号量之内，若配置了全局信号量则再做一次限流
                             runProbeWithOptionalGlobalLock {
                                 val client = obtainHttpClient(entry.socksPort)
-                                // A throwing probe becomes -2 here instead of escaping, so one
-                                // failing node cannot cancel its siblings inside coroutineScope.
+                                // A probe throwing anything but cancellation becomes -2 here instead
+                                // of escaping, so one failing node cannot cancel its siblings inside
+                                // coroutineScope.
                                 val delay = runCatching {
                                     probe.probe(
                                         socksPort = entry.socksPort,
@@ -187,6 +189,7 @@ internal class MeasureWorker(
                                         httpClient = client,
                                     )
                                 }.getOrElse { t ->
+                                    if (t is CancellationException) throw t
                                     MeasureDebugLog.e(
                                         "probeThrow uid=${item.uid} name=\"${item.name}\" " +
                                             "port=${entry.socksPort}",
