@@ -1,6 +1,7 @@
 package pro.jc.core.measure.worker
 
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
@@ -75,6 +76,8 @@ class MeasureWorkerPool(
         val worker = obtain(index)
         return try {
             worker.batch(items, onResult)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             JCLog.w(TAG, "batch error on worker[$index] size=${items.size}", e)
             // 整批失败时每个节点记为 -2
