@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import pro.jc.core.log.JCLog
 import pro.jc.core.proxy.model.state.ConnectState
@@ -32,6 +33,7 @@ object NgCoreStatsManager : CoroutineScope by CoroutineScope(Dispatchers.IO) {
     private val polling = AtomicBoolean(false)
     private val connectedAtMs = AtomicLong(0L)
     private val latestTraffic = AtomicReference(TrafficState())
+    private var pollJob: Job? = null
 
     fun withConnectState(
         connectFlow: StateFlow<JCConnectState>,
@@ -52,12 +54,13 @@ object NgCoreStatsManager : CoroutineScope by CoroutineScope(Dispatchers.IO) {
                     // compareAndSet lets only one polling loop run, even when Connected and
                     // enabled are emitted repeatedly.
                     if (polling.compareAndSet(false, true)) {
-                        loopStats(onState)
+                        pollJob = loopStats(onState)
                     }
                 } else {
-                    // Clearing polling makes a running loop stop at its next check. An empty
+                    // Clearing polling and cancelling the loop stop a running loop at once. An empty
                     // JCCoreStats is then pushed so listeners see zeroed stats.
                     polling.set(false)
+                    pollJob?.cancel()
                     connectedAtMs.set(0L)
                     latestTraffic.set(TrafficState())
                     onState(JCCoreStats())
@@ -75,7 +78,7 @@ object NgCoreStatsManager : CoroutineScope by CoroutineScope(Dispatchers.IO) {
     private fun loopStats(onState: (JCCoreStats) -> Unit): Job = launch {
         try {
             // This runs about once per second while both flags hold. Any exception ends the loop,
-            // and finally clears polling so a later Connected emission can start a new one.
+            // and finally clears polling (unless cancelled) so a later Connected emission can start a new one.
             while (enabled.value && polling.get()) {
                 VPNManager.sharedManager().getStatistics("")
                 val stats = JCCoreStats(
@@ -96,7 +99,7 @@ object NgCoreStatsManager : CoroutineScope by CoroutineScope(Dispatchers.IO) {
         } catch (e: Throwable) {
             JCLog.d("NgVPN", "loopStats error $e")
         } finally {
-            polling.set(false)
+            if (isActive) polling.set(false)
         }
     }
 
