@@ -130,9 +130,6 @@ object NgProxyMeasureManager: CoroutineScope by CoroutineScope(Dispatchers.IO) {
     }
 
     private fun finishBatch(outState: MutableStateFlow<JCMeasuresState>) {
-        // Releases the guard so the next measures call can start.
-        isMeasuring.set(false)
-
         while (true) {
             val current = outState.value
             // Nodes still pending take the stored result, or -2 if none was recorded
@@ -153,9 +150,12 @@ object NgProxyMeasureManager: CoroutineScope by CoroutineScope(Dispatchers.IO) {
                 states = nextStates
             )
             if (outState.compareAndSet(current, next)) {
-                return
+                break
             }
         }
+
+        // Releases the guard so the next measures call can start.
+        isMeasuring.set(false)
     }
 
     /**
