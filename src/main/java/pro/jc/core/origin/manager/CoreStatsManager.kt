@@ -4,6 +4,8 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,6 +25,7 @@ import pro.jc.core.proxy.model.state.TrafficState
 object CoreStatsManager: CoroutineScope by CoroutineScope(Dispatchers.IO){
 
     private var coreStatsChannel: CoreStatsChannel? = null
+    private var pollJob: Job? = null
     private val startGetLoop = AtomicReference(false)
     private val _enableState = MutableStateFlow(false)
 
@@ -38,7 +41,8 @@ object CoreStatsManager: CoroutineScope by CoroutineScope(Dispatchers.IO){
             if (state == ConnectState.Connected) {
                 startGetLoop.set(enable)
                 if (enable) {
-                    loopGetCoreStats { stats ->
+                    pollJob?.cancelAndJoin()
+                    pollJob = loopGetCoreStats { stats ->
                         if (state == ConnectState.Connected) {
                             onState(stats)
                         } else {
