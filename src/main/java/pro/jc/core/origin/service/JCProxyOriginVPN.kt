@@ -7,10 +7,12 @@ import android.net.ProxyInfo
 import android.net.VpnService
 import android.os.Build
 import android.os.ParcelFileDescriptor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import pro.jc.core.log.JCLog
 import pro.jc.core.origin.manager.OriginVPNConfigManager
@@ -64,6 +66,13 @@ class JCProxyOriginVPN(
     fun onStartVPN(service: VpnService, uid: String) {
         // A new start replaces any previous start job that is still pending.
         startJob?.cancel()
+        // A core, tunnel and interface left from an earlier start are released before reuse.
+        runCatching { xrayController?.stop() }
+        xrayController = null
+        runCatching { tProxyService?.stopTun() }
+        tProxyService = null
+        runCatching { serviceFd?.close() }
+        serviceFd = null
         startJob = scope.launch {
             try {
                 updateState(JCConnectState(ConnectState.Connecting, uid = uid))
@@ -78,11 +87,14 @@ class JCProxyOriginVPN(
                 // The TUN forwards into this SOCKS port, so it should be listening before traffic
                 // is routed. On timeout startup still continues.
                 waitForSocksReady(port = config.socksPort)
+                ensureActive()
 
                 val f = establishVpnService(service, config)
                 startTunSocket(service, f)
                 updateState(JCConnectState(ConnectState.Connected, uid = uid))
             } catch (t: Throwable) {
+                // A cancelled job leaves teardown to whoever cancelled it.
+                if (t is CancellationException) throw t
                 JCLog.d("OriginVPN", "onStartVPN error $t")
                 // Any failure tears down whatever was started. onStopVPN reports DisConnect first,
                 // then the next line reports it again with the error text.
