@@ -52,8 +52,8 @@ class TProxyService(private val context: Context) {
         // Credentials are written only when both are non-empty. A username without a password is
         // dropped.
         if (config.socksUsername.isNotEmpty() && config.socksPassword.isNotEmpty()) {
-            sb.append("  username: '").append(config.socksUsername).append("'").append("\n")
-            sb.append("  password: '").append(config.socksPassword).append("'").append("\n")
+            sb.append("  username: '").append(config.socksUsername.replace("'", "''")).append("'").append("\n")
+            sb.append("  password: '").append(config.socksPassword.replace("'", "''")).append("'").append("\n")
         }
 
         return sb.toString()
