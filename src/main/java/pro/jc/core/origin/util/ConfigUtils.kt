@@ -23,14 +23,14 @@ object ConfigUtils {
             })
         })
         root.add("stats", JsonObject())
-        root.add("policy", JsonObject().apply {
-            add("system", JsonObject().apply {
-                addProperty("statsInboundUplink", true)
-                addProperty("statsInboundDownlink", true)
-                addProperty("statsOutboundUplink", true)
-                addProperty("statsOutboundDownlink", true)
-            })
-        })
+        val policy = root.getAsJsonObject("policy") ?: JsonObject().also { root.add("policy", it) }
+        val system = policy.getAsJsonObject("system") ?: JsonObject().also { policy.add("system", it) }
+        system.apply {
+            addProperty("statsInboundUplink", true)
+            addProperty("statsInboundDownlink", true)
+            addProperty("statsOutboundUplink", true)
+            addProperty("statsOutboundDownlink", true)
+        }
         val inbounds = root.getAsJsonArray("inbounds") ?: JsonArray().also { root.add("inbounds", it) }
         inbounds.add(JsonObject().apply {
             addProperty("tag", API_TAG)
