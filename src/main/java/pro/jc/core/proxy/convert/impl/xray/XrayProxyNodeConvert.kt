@@ -2,7 +2,6 @@ package pro.jc.core.proxy.convert.impl.xray
 
 import android.net.Uri
 import com.google.gson.JsonObject
-import java.net.URLDecoder
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 import kotlin.text.Charsets
@@ -39,12 +38,11 @@ class XrayProxyNodeConvert(
     override fun convertNode(content: String): JCConfigNode? {
         // Any parse failure yields null, so convert() drops only that line.
         return runCatching {
-            val decodeStr = URLDecoder.decode(content, "UTF-8")
-            val uri = Uri.parse(decodeStr)
+            val uri = Uri.parse(content)
             val jsonObject = uri.toJsonObject()
             val node = Serializer.gson.fromJson(jsonObject.toString(), JCXrayNode::class.java)
             var nodeUuid = generateNodeUuid(node)
-            // origin keeps the raw line, before any URL decoding.
+            // origin keeps the raw line.
             JCConfigNode(
                 uid = nodeUuid,
                 platform = platform,
@@ -102,7 +100,9 @@ class XrayProxyNodeConvert(
         return runCatching {
             // Subscriptions may be Base64 or plain text; if decoding throws, the input is used
             // unchanged.
-            Base64.Default.decode(content).toString(Charsets.UTF_8)
+            val compact = content.filterNot { it.isWhitespace() }
+            Base64.Default.decode(compact.padEnd((compact.length + 3) / 4 * 4, '='))
+                .toString(Charsets.UTF_8)
         }.getOrElse { content }
     }
 }
