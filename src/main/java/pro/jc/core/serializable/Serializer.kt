@@ -20,11 +20,11 @@ object Serializer {
     }
 
     /**
-     * Reified so T's class is known at runtime, but T's own generic arguments are still erased.
+     * Reified so T's class is known at runtime; a List target also keeps its element type.
      */
     inline fun <reified T> deserialization(data: String): T {
         if (T::class.java == List::class.java) {
-            val listType = TypeToken.getParameterized(List::class.java, T::class.java).type
+            val listType = object : TypeToken<T>() {}.type
             return gson.fromJson(data, listType)
         }
         return gson.fromJson(
