@@ -53,9 +53,9 @@ object StorageManager {
                     Serializer.gson.toJson(it)
                 },
                 toObj = { json: String, clazz: Class<T> ->
-                    // A List target is read as a List parameterized with T
+                    // A List target is read with the full generic type of T, element type included
                     if (T::class.java == List::class.java) {
-                        val type: Type = TypeToken.getParameterized(List::class.java, T::class.java).type
+                        val type: Type = object : TypeToken<T>() {}.type
                         Serializer.gson.fromJson(json, type)
                     } else {
                         Serializer.gson.fromJson(json, T::class.java)
@@ -76,7 +76,7 @@ object StorageManager {
                 },
                 toObj = { json: String, clazz: Class<T> ->
                     if (T::class.java == List::class.java) {
-                        val type: Type = TypeToken.getParameterized(List::class.java, T::class.java).type
+                        val type: Type = object : TypeToken<T>() {}.type
                         Serializer.gson.fromJson(json, type)
                     } else {
                         Serializer.gson.fromJson(json, T::class.java)
@@ -104,7 +104,7 @@ object StorageManager {
                     return null
                 }
                 if (T::class.java == List::class.java) {
-                    val type: Type = TypeToken.getParameterized(List::class.java, T::class.java).type
+                    val type: Type = object : TypeToken<T>() {}.type
                     Serializer.gson.fromJson<T>(content, type)
                 } else {
                     Serializer.gson.fromJson(content, T::class.java)
@@ -125,7 +125,7 @@ object StorageManager {
                     return null
                 }
                 if (T::class.java == List::class.java) {
-                    val type: Type = TypeToken.getParameterized(List::class.java, T::class.java).type
+                    val type: Type = object : TypeToken<T>() {}.type
                     Serializer.gson.fromJson<T>(value, type)
                 } else {
                     Serializer.gson.fromJson(value, T::class.java)
