@@ -157,6 +157,10 @@ abstract class JCSubscribeLoader internal constructor(private val context: Conte
                     .get()
                     .build()
                 val response = okHttpClient.newCall(request).execute()
+                if (!response.isSuccessful) {
+                    response.close()
+                    return@withContext null
+                }
                 val userInfo = parseSubUserInfo(response.header("subscription-userinfo"))
                 SourceResult(
                     response.body?.string(),
