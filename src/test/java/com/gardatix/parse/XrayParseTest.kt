@@ -79,11 +79,14 @@ class XrayParseTest {
                 port: 443
                 password: pw
                 sni: t.example.com
+              - {name: D, type: vmess, server: 10.0.1.4, port: 80, uuid: b831381d-6324-4d53-ad4f-8cda48b30811, alterId: 0, cipher: auto, network: http, http-opts: {path: [/v]}}
         """.trimIndent()
         val content = parse.fromText(yaml)
         assertEquals(SourceType.CLASH, content.type)
         val nodes = parse.parseNodes(content).getOrThrow().map { parse.toOutbound(it) }
-        assertEquals(listOf("vmess 10.0.1.1:443 ws/tls", "trojan 10.0.1.2:443 tcp/tls"), nodes.map { it.summary() })
+        assertEquals(listOf("vmess 10.0.1.1:443 ws/tls", "trojan 10.0.1.2:443 tcp/tls", "vmess 10.0.1.4:80 tcp/none"), nodes.map { it.summary() })
+        // Clash's network http is tcp with an HTTP header.
+        assertEquals("/v", nodes[2].obj("streamSettings", "tcpSettings", "header", "request")["path"]!!.jsonArray[0].jsonPrimitive.content)
         assertEquals("s.example.com", nodes[0].str("streamSettings", "tlsSettings", "serverName"))
         assertEquals("t.example.com", nodes[1].str("streamSettings", "tlsSettings", "serverName"))
         // One entry in the form the origin core wraps a stored Clash node in

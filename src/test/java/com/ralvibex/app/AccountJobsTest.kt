@@ -34,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import pro.jc.core.proxy.model.state.ConnectState
 import pro.jc.proxy.ProxyAppConfig
 import pro.jc.proxy.ProxyManager
@@ -165,6 +166,7 @@ class AccountJobsTest : AccountScreens() {
             tap("确认修改")
             waitFor(login)
             assertFalse(UserConfig.isLoggedIn())
+            assertFalse(ShadowLog.getLogs().any { "NewPass456" in it.msg })
         }
     }
 

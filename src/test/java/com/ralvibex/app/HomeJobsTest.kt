@@ -131,6 +131,9 @@ class HomeJobsTest : HomeJobs() {
         waitFor("00 : 00 : 02")
         // The packet an app sent into the tunnel (ShadowDeviceTunnel) counts as uplink traffic.
         waitFor { AppHost.get<ProxyManager>().uiState.value.coreState.trafficState.uplink == 1500L }
+        // A plan that no longer covers the node still lets the user disconnect.
+        ProxyAppConfig.activeNodeType = "vip"
+        UserConfig.userInfo = UserConfig.userInfo.copy(expired_at = System.currentTimeMillis() / 1000 - 60)
         power()
         waitFor("点击连接")
         waitFor { VPNManager.sharedManager().currentStatus == 3 }

@@ -26,5 +26,15 @@ class VPNParserTest {
     fun unknownSchemeAndBrokenLinkGiveNull() {
         assertNull(VPNParser.parse("tuic://127.0.0.1:1"))
         assertNull(VPNParser.parse(vmess("""{"ps":"no address"}""")))
+        assertNull(VPNParser.parseSubscription("Service unavailable, try=again later"))
+        // Measuring off the tunnel skips a link that does not parse.
+        VPNManager.ping(listOf("tuic://127.0.0.1:1"), 1000)
+    }
+
+    @Test
+    fun shadowsocksLinkWithPluginParametersGivesAddressAndPort() {
+        val map = VPNParser.parse("ss://" + Base64.encodeToString("aes-256-gcm:pw".toByteArray(), Base64.NO_WRAP) + "@127.0.0.1:8388/?plugin=obfs-local#SS")!!
+        assertEquals("127.0.0.1", map["address"])
+        assertEquals(8388, map["port"])
     }
 }

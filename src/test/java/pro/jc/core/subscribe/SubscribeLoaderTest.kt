@@ -27,13 +27,13 @@ class SubscribeLoaderTest {
         stopKoin()
     }
 
-    /** Serves [body] at /sub with the given subscription-userinfo header. */
-    private fun serve(body: String, userInfo: String) {
+    /** Serves [body] at /sub with the given subscription-userinfo header and status. */
+    private fun serve(body: String, userInfo: String, status: Int = 200) {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {
             createContext("/sub") { ex ->
                 ex.responseHeaders.add("subscription-userinfo", userInfo)
                 val bytes = body.toByteArray()
-                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.sendResponseHeaders(status, bytes.size.toLong())
                 ex.responseBody.use { it.write(bytes) }
             }
             start()
@@ -72,6 +72,10 @@ class SubscribeLoaderTest {
         val badHeader = load(JCSubscribeSource.Url, "http://127.0.0.1:$port/sub")
         assertEquals("trojan://pw@127.0.0.1:443#A", badHeader.value)
         assertNull(badHeader.userInfo.download)
+
+        server!!.stop(0)
+        serve("<html>Not Found</html>", "", 404)
+        assertEquals(JCSubscribeTarget.Empty, load(JCSubscribeSource.Url, "http://127.0.0.1:$port/sub").target)
 
         server!!.stop(0)
         val failed = load(JCSubscribeSource.Url, "http://127.0.0.1:$port/sub")

@@ -79,11 +79,12 @@ class ConvertersTest {
 
     @Test
     fun xrayLinkConvertReadsUriFieldsFromBase64Subscription() {
-        val sub = b64(
-            "vless://0b1c2d3e-4f50-4a61-8b72-93a4b5c6d7e8@10.0.2.1:8443?encryption=none&security=reality&sni=a.example.com&type=grpc&allowInsecure=1#HK%2001\n" +
-                "trojan://pw@10.0.2.2:443?security=tls&allowInsecure=0#JP"
-        )
-        val nodes = runBlocking { XrayProxyNodeConvert().convert(sub) }
+        val links = "vless://0b1c2d3e-4f50-4a61-8b72-93a4b5c6d7e8@10.0.2.1:8443?encryption=none&security=reality&sni=a.example.com&type=grpc&allowInsecure=1#HK%2001\n" +
+            "trojan://pw@10.0.2.2:443?security=tls&allowInsecure=0#JP"
+        val nodes = runBlocking { XrayProxyNodeConvert().convert(b64(links)) }
+        // Servers also send the Base64 body wrapped at 76 characters and ending in a newline.
+        val wrapped = Base64.encodeToString(links.toByteArray(), Base64.DEFAULT)
+        assertEquals(nodes.xray(), runBlocking { XrayProxyNodeConvert().convert(wrapped) }.xray())
         assertEquals(listOf("vless 10.0.2.1:8443 HK 01", "trojan 10.0.2.2:443 JP"), nodes.xray())
         val vless = nodes[0].platformNode as JCXrayNode
         assertEquals(
