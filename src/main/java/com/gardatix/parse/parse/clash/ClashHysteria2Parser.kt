@@ -11,14 +11,14 @@ class ClashHysteria2Parser : NodeParser<Map<String, Any?>> {
         val port = ClashMapAccess.int(input, "port") ?: error("hysteria2 缺少 port")
         val password = ClashMapAccess.string(input, "password") ?: error("hysteria2 缺少 password")
         // The TLS server name tries sni first, then servername, then the server address.
-        val tls = ClashMapAccess.string(input, "sni")
+        val serverName = ClashMapAccess.string(input, "sni")
             ?: ClashMapAccess.string(input, "servername")
             ?: server
         // For each field, the first key is preferred and the alternative keys act as fallbacks. An
         // empty alpn list becomes ["h3"], and absent bandwidths become "0".
         ProxyNode.Hysteria2(
             password = password,
-            serverName = tls,
+            serverName = serverName,
             allowInsecure = ClashMapAccess.bool(input, "skip-cert-verify") ?: false,
             alpn = ClashMapAccess.stringList(input, "alpn").ifEmpty { listOf("h3") },
             fingerprint = ClashMapAccess.string(input, "fingerprint")

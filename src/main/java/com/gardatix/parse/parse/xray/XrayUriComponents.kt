@@ -43,15 +43,15 @@ data class XrayUriComponents(
                 authPart to ""
             }
             // Splits on the first '@' only: "id@a@b" gives userInfo "id" and hostPort "a@b".
-            val atIdx = authority.split("@", limit = 2)
+            val atParts = authority.split("@", limit = 2)
             val userInfo: String
             val hostPort: String
-            if (atIdx.size == 2) {
-                userInfo = atIdx[0]
-                hostPort = atIdx[1]
+            if (atParts.size == 2) {
+                userInfo = atParts[0]
+                hostPort = atParts[1]
             } else {
                 userInfo = ""
-                hostPort = atIdx[0]
+                hostPort = atParts[0]
             }
 
             require(hostPort.isNotEmpty()) { "Missing host:port in $uri" }

@@ -34,13 +34,13 @@ class XrayVmessParser : NodeParser<String> {
     }
 
     private fun parseJsonStyle(payload: String): ProxyNode.Vmess {
-        val jsonPart = payload.substringBefore("#")
+        val base64Part = payload.substringBefore("#")
         // A non-blank remark after "#" is percent-decoded and takes priority over the JSON "ps"
         // field.
         val remark = payload.substringAfter("#", "").takeIf { it.isNotBlank() }
         val decodedRemark = remark?.let { UrlCodec.percentDecode(it) }
-        val base64Str = Base64Util.decodeToString(jsonPart.trim())
-        val obj = json.parseToJsonElement(base64Str) as? JsonObject ?: error("vmess base64 payload is not a JSON object")
+        val jsonText = Base64Util.decodeToString(base64Part.trim())
+        val obj = json.parseToJsonElement(jsonText) as? JsonObject ?: error("vmess base64 payload is not a JSON object")
 
         val server = obj.str("add") ?: error("vmess missing add")
         // A missing or non-numeric port defaults to 0, so it is rejected here along with negative
