@@ -55,7 +55,7 @@ object GatewayUrlConfig : CoroutineScope by CoroutineScope(Dispatchers.IO) {
             val difference = System.currentTimeMillis() - dynamicDomainRequestTime.get()
             if (difference > TimeUnit.HOURS.toMillis(1)) {
                 dynamicDomainRequestTime.set(System.currentTimeMillis())
-                featFromRemote()
+                fetchFromRemote()
             } else {
                 delay(timeMillis = TimeUnit.MINUTES.toMillis(30))
             }
@@ -66,7 +66,7 @@ object GatewayUrlConfig : CoroutineScope by CoroutineScope(Dispatchers.IO) {
     fun currentRoot(): HttpUrl =
         normalize(HttpConfig.dynamicDomain).toHttpUrl()
 
-    private suspend fun featFromRemote(): Result<Unit> = withContext(context = Dispatchers.IO) {
+    private suspend fun fetchFromRemote(): Result<Unit> = withContext(context = Dispatchers.IO) {
         runCatching {
             val request = Request.Builder()
                 .url(url = System.getProperty("ralvibex.gateway.url", "https://gateway-config.example/gateway.log"))

@@ -38,7 +38,7 @@ fun SplashScreen(
 
   // Leave the splash screen once the gateway state reports ready and the entry destination is resolved.
   LaunchedEffect(destination) {
-    val it = GatewayUrlConfig.uiState.onEach{ if (it) {
+    val readyFlow = GatewayUrlConfig.uiState.onEach{ if (it) {
       when (destination) {
         // Nothing happens while resolving; the next destination restarts the effect and checks
         // again.
@@ -57,7 +57,7 @@ fun SplashScreen(
       } } }
     // The collector runs in the effect's scope, so a new destination cancels the old one and
     // leaves exactly one active collector; leaving composition stops it too.
-    it.launchIn(this)
+    readyFlow.launchIn(this)
 
 
   }

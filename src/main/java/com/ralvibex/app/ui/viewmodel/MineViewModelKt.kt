@@ -102,7 +102,6 @@ internal fun UserSessionState.toMineUiState(
     toggleSetting: MineToggleUiState,
 ): MineUiState {
     val user = info
-    val inviteInfo = inviteInfo
     val email = user.email?.trim().orEmpty()
     val userEmail = email.ifEmpty { "—" }
     // Uses the first character of the trimmed email, uppercased, or "?" when the email is empty.
@@ -114,7 +113,7 @@ internal fun UserSessionState.toMineUiState(
     val inviteCodeFmt = inviteInfo.code?.trim()?.takeIf { it.isNotEmpty() }
         ?: user.invite_code?.trim()?.takeIf { it.isNotEmpty() }
         ?: "—"
-    val own_invited_num = inviteInfo.invite_count?.toString() ?: "—"
+    val invitedCount = inviteInfo.invite_count?.toString() ?: "—"
     // 本月返利：优先取邀请信息中的佣金余额，缺省时用用户佣金余额
     val monthRebateCentsFallback = inviteInfo.commission_balance ?: user.commission_balance
     val subscriptionLabels = user.toSubscriptionBannerLabels()
@@ -126,7 +125,7 @@ internal fun UserSessionState.toMineUiState(
         accountBalance = userBalance,
         commissionBalance = commissionYuan,
         inviteCode = inviteCodeFmt,
-        invitedCount = own_invited_num,
+        invitedCount = invitedCount,
         commissionRate = toCommissionRatePercent(inviteInfo.commission_rate),
         availableCommission = toDisplayYuan(monthRebateCentsFallback),
         rebateRecords = toRebateRecordUiList(inviteCommission),
