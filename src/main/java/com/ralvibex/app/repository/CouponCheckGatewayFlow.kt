@@ -2,6 +2,7 @@ package com.ralvibex.app.repository
 
 import com.ralvibex.app.model.CouponCheckRequest
 import com.ralvibex.app.model.CouponCheckResponse
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
@@ -20,12 +21,12 @@ class CouponCheckGatewayFlow(
             // yields a fixed text.
             when (throwable) {
                 is HttpException -> GatewayResponse(
-                    code = if (throwable.code() == 401) 401 else 0,
+                    code = if (throwable.code() == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE,
                     message = throwable.message?.takeIf { it.isNotBlank() } ?: "HTTP ${throwable.code()}",
                     data = null,
                 )
                 else -> GatewayResponse(
-                    code = 0,
+                    code = GatewayCodes.FAILURE,
                     message = throwable.message?.takeIf { it.isNotBlank() } ?: "网络异常",
                     data = null,
                 )

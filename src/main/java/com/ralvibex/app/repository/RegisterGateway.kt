@@ -1,5 +1,6 @@
 package com.ralvibex.app.repository
 
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import com.ralvibex.app.model.LoginResponse
 import com.ralvibex.app.model.RegisterRequest
@@ -19,12 +20,12 @@ fun RemoteRepository.register(body: RegisterRequest): Flow<GatewayResponse<Login
                 val code = t.code()
                 // Only 401 survives; a blank-message 500 gives code 0, message "HTTP 500".
                 GatewayResponse(
-                    code = if (code == 401) 401 else 0,
+                    code = if (code == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE,
                     message = t.message?.takeUnless { it.isBlank() } ?: "HTTP $code",
                     data = null
                 )
             } else {
-                GatewayResponse(code = 0, message = t.message?.takeUnless { it.isBlank() } ?: "网络异常", data = null)
+                GatewayResponse(code = GatewayCodes.FAILURE, message = t.message?.takeUnless { it.isBlank() } ?: "网络异常", data = null)
             }
         }
     )

@@ -12,6 +12,7 @@ import com.ralvibex.app.model.DeviceUnbindRequest
 import com.ralvibex.app.model.DeviceUnbindResponse
 import com.ralvibex.app.model.ForgetPasswordRequest
 import com.ralvibex.app.model.ForgetPasswordResponse
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import com.ralvibex.app.model.InviteCommissionItem
 import com.ralvibex.app.model.InviteInfoResponse
@@ -61,11 +62,11 @@ class RemoteRepository(internal val api: Api) {
                     // Only 401 keeps its status, so callers can single out that case. Every other
                     // status, e.g. 404 or 500, becomes 0 and differs only by message. data is
                     // always null on failure.
-                    GatewayResponse(code = if (code == 401) 401 else 0, message = message, data = null)
+                    GatewayResponse(code = if (code == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE, message = message, data = null)
                 } else {
                     // Any other throwable also maps to code 0, so the code alone cannot tell it
                     // apart from a non-401 HTTP error.
-                    GatewayResponse(code = 0, message = throwable.message?.takeIf { it.isNotBlank() } ?: "网络异常", data = null)
+                    GatewayResponse(code = GatewayCodes.FAILURE, message = throwable.message?.takeIf { it.isNotBlank() } ?: "网络异常", data = null)
                 }
             })
         }
@@ -77,9 +78,9 @@ class RemoteRepository(internal val api: Api) {
                 // Same mapping as gatewayFlow; a change to one should be made in both.
                 val code = throwable.code()
                 val message = throwable.message?.takeIf { it.isNotBlank() } ?: "HTTP $code"
-                GatewayResponse(code = if (code == 401) 401 else 0, message = message, data = null)
+                GatewayResponse(code = if (code == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE, message = message, data = null)
             } else {
-                GatewayResponse(code = 0, message = throwable.message?.takeIf { it.isNotBlank() } ?: "网络异常", data = null)
+                GatewayResponse(code = GatewayCodes.FAILURE, message = throwable.message?.takeIf { it.isNotBlank() } ?: "网络异常", data = null)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.ralvibex.app.repository
 
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import com.ralvibex.app.model.LoginRequest
 import com.ralvibex.app.model.LoginResponse
@@ -13,9 +14,9 @@ internal suspend fun RemoteRepository.loginGateway(collector: FlowCollector<Gate
         if (t is HttpException) {
             // A null or blank error message falls back to "HTTP <code>", for example "HTTP 500",
             // so the response always carries some text.
-            GatewayResponse(if (t.code() == 401) 401 else 0, t.message?.takeIf { it.isNotBlank() } ?: "HTTP ${t.code()}", null)
+            GatewayResponse(if (t.code() == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE, t.message?.takeIf { it.isNotBlank() } ?: "HTTP ${t.code()}", null)
         } else {
-            GatewayResponse(0, t.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
+            GatewayResponse(GatewayCodes.FAILURE, t.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
         }
     }
     collector.emit(response)

@@ -1,5 +1,6 @@
 package com.ralvibex.app.repository
 
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import com.ralvibex.app.model.LogoutResponse
 import kotlinx.coroutines.flow.FlowCollector
@@ -10,9 +11,9 @@ internal suspend fun RemoteRepository.logoutGateway(collector: FlowCollector<Gat
         api.logout()
     } catch (t: Throwable) {
         if (t is HttpException) {
-            GatewayResponse(if (t.code() == 401) 401 else 0, t.message?.takeIf { it.isNotBlank() } ?: "HTTP ${t.code()}", null)
+            GatewayResponse(if (t.code() == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE, t.message?.takeIf { it.isNotBlank() } ?: "HTTP ${t.code()}", null)
         } else {
-            GatewayResponse(0, t.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
+            GatewayResponse(GatewayCodes.FAILURE, t.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
         }
     }
     // Failures come back as a value instead of being thrown, so the collector gets exactly one

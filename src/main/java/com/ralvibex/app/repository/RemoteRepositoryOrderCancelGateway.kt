@@ -1,5 +1,6 @@
 package com.ralvibex.app.repository
 
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import com.ralvibex.app.model.OrderCancelRequest
 import com.ralvibex.app.model.OrderCancelResponse
@@ -13,9 +14,9 @@ internal suspend fun RemoteRepository.orderCancelGateway(collector: FlowCollecto
         api.orderCancel(OrderCancelRequest(tradeNo))
     } catch (t: Throwable) {
         if (t is HttpException) {
-            GatewayResponse(if (t.code() == 401) 401 else 0, t.message?.takeIf { it.isNotBlank() } ?: "HTTP ${t.code()}", null)
+            GatewayResponse(if (t.code() == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE, t.message?.takeIf { it.isNotBlank() } ?: "HTTP ${t.code()}", null)
         } else {
-            GatewayResponse(0, t.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
+            GatewayResponse(GatewayCodes.FAILURE, t.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
         }
     }
     collector.emit(response)

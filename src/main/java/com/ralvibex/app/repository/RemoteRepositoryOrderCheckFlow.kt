@@ -1,5 +1,6 @@
 package com.ralvibex.app.repository
 
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import com.ralvibex.app.model.OrderCheckResponse
 import kotlinx.coroutines.flow.Flow
@@ -18,12 +19,12 @@ fun RemoteRepository.orderCheck(tradeNo: String): Flow<GatewayResponse<OrderChec
                     val code = e.code()
                     // Only 401 keeps its status code; every other HTTP status becomes 0.
                     GatewayResponse(
-                        if (code == 401) 401 else 0,
+                        if (code == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE,
                         e.message?.takeIf { it.isNotBlank() } ?: "HTTP $code",
                         null
                     )
                 } else {
-                    GatewayResponse(0, e.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
+                    GatewayResponse(GatewayCodes.FAILURE, e.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
                 }
             }
     )

@@ -1,5 +1,6 @@
 package com.ralvibex.app.repository
 
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import com.ralvibex.app.model.OrderListItemDto
 import kotlinx.coroutines.flow.Flow
@@ -17,12 +18,12 @@ fun RemoteRepository.orderList(): Flow<GatewayResponse<List<OrderListItemDto>>> 
                     val code = e.code()
                     // A 404 is reported as code 0; only 401 keeps its status.
                     GatewayResponse(
-                        if (code == 401) 401 else 0,
+                        if (code == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE,
                         e.message?.takeIf { it.isNotBlank() } ?: "HTTP $code",
                         null
                     )
                 } else {
-                    GatewayResponse(0, e.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
+                    GatewayResponse(GatewayCodes.FAILURE, e.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
                 }
             }
     )

@@ -1,5 +1,6 @@
 package com.ralvibex.app.repository
 
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import com.ralvibex.app.model.PaymentMethodDto
 import kotlinx.coroutines.flow.Flow
@@ -16,14 +17,14 @@ fun RemoteRepository.paymentMethods(): Flow<GatewayResponse<List<PaymentMethodDt
                 if (e is HttpException) {
                     val code = e.code()
                     GatewayResponse(
-                        if (code == 401) 401 else 0,
+                        if (code == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE,
                         e.message?.takeIf { it.isNotBlank() } ?: "HTTP $code",
                         null
                     )
                 } else {
                     // Non-HTTP errors get code 0, and fixed text when their message is null or
                     // blank.
-                    GatewayResponse(0, e.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
+                    GatewayResponse(GatewayCodes.FAILURE, e.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
                 }
             }
     )

@@ -1,5 +1,6 @@
 package com.ralvibex.app.repository
 
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import com.ralvibex.app.model.PlansPlanDto
 import kotlinx.coroutines.flow.Flow
@@ -17,12 +18,12 @@ fun RemoteRepository.plans(): Flow<GatewayResponse<List<PlansPlanDto>>> = flow {
                     val code = e.code()
                     // A blank HTTP message falls back to the status, e.g. "HTTP 503" with code 0.
                     GatewayResponse(
-                        if (code == 401) 401 else 0,
+                        if (code == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE,
                         e.message?.takeIf { it.isNotBlank() } ?: "HTTP $code",
                         null
                     )
                 } else {
-                    GatewayResponse(0, e.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
+                    GatewayResponse(GatewayCodes.FAILURE, e.message?.takeIf { it.isNotBlank() } ?: "网络异常", null)
                 }
             }
     )

@@ -1,6 +1,7 @@
 package com.ralvibex.app.repository
 
 import com.ralvibex.app.model.AppVersionResponse
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
@@ -16,7 +17,7 @@ internal suspend fun FlowCollector<GatewayResponse<AppVersionResponse>>.emitVers
     } catch (throwable: Throwable) {
         // Only 401 is passed through as the response code; every other failure maps to 0.
         GatewayResponse(
-            (throwable as? HttpException)?.code()?.takeIf { it == 401 } ?: 0,
+            (throwable as? HttpException)?.code()?.takeIf { it == GatewayCodes.UNAUTHORIZED } ?: GatewayCodes.FAILURE,
             throwable.message?.takeIf { it.isNotBlank() } ?: if (throwable is HttpException) {
                 "HTTP ${throwable.code()}"
             } else {

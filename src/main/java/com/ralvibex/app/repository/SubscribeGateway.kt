@@ -1,5 +1,6 @@
 package com.ralvibex.app.repository
 
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import com.ralvibex.app.model.SubscribeInfoResponse
 import kotlinx.coroutines.flow.Flow
@@ -17,13 +18,13 @@ fun RemoteRepository.subscribe(): Flow<GatewayResponse<List<SubscribeInfoRespons
             if (t is HttpException) {
                 val code = t.code()
                 GatewayResponse(
-                    code = if (code == 401) 401 else 0,
+                    code = if (code == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE,
                     message = t.message?.takeUnless { it.isBlank() } ?: "HTTP $code",
                     data = null
                 )
             } else {
                 // Non-HTTP failures also use code 0, with a fixed message when theirs is blank.
-                GatewayResponse(code = 0, message = t.message?.takeUnless { it.isBlank() } ?: "网络异常", data = null)
+                GatewayResponse(code = GatewayCodes.FAILURE, message = t.message?.takeUnless { it.isBlank() } ?: "网络异常", data = null)
             }
         }
     )

@@ -1,5 +1,6 @@
 package com.ralvibex.app.repository
 
+import com.ralvibex.app.model.GatewayCodes
 import com.ralvibex.app.model.GatewayResponse
 import com.ralvibex.app.model.UserInfoResponse
 import kotlinx.coroutines.flow.Flow
@@ -19,12 +20,12 @@ fun RemoteRepository.userInfo(): Flow<GatewayResponse<UserInfoResponse>> = flow 
                 // 401 passes through unchanged; e.g. 404 maps to code 0.
                 val code = t.code()
                 GatewayResponse(
-                    code = if (code == 401) 401 else 0,
+                    code = if (code == GatewayCodes.UNAUTHORIZED) GatewayCodes.UNAUTHORIZED else GatewayCodes.FAILURE,
                     message = t.message?.takeUnless { it.isBlank() } ?: "HTTP $code",
                     data = null
                 )
             } else {
-                GatewayResponse(code = 0, message = t.message?.takeUnless { it.isBlank() } ?: "网络异常", data = null)
+                GatewayResponse(code = GatewayCodes.FAILURE, message = t.message?.takeUnless { it.isBlank() } ?: "网络异常", data = null)
             }
         }
     )
