@@ -1,8 +1,7 @@
 package com.wellanex.xvpn.vpn;
 
 /**
- * Status codes passed to connectionStatusDidChange; VPNManager and VPNMonitor use these same raw
- * numbers.
+ * Status codes passed to connectionStatusDidChange; VPNManager and VPNMonitor use these same codes.
  */
 public interface Callback {
     int K_Connected = 2;
@@ -10,7 +9,7 @@ public interface Callback {
     int K_Disconnected = 3;
     int K_IDEL = 0;
 
-    void connectionStatusDidChange(int i);
+    void connectionStatusDidChange(int status);
 
-    void onPingResponse(int i, String str);
+    void onPingResponse(int rtt, String uri);
 }

@@ -4,5 +4,5 @@ package com.wellanex.xvpn.vpn;
  * Receives the library's log lines (Utils.d/i) once set through VPNManager.setLoggerCallback.
  */
 public interface ILoggerCallback {
-    void log(String identify, String message);
+    void log(String tag, String message);
 }

@@ -55,7 +55,7 @@ public class Utils {
      * Returns an empty string instead of null so that UUID keeps a fixed field layout.
      */
     private static String getImei(Context context) {
-        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String imei;
         try {
             imei = tm.getDeviceId();
@@ -69,7 +69,7 @@ public class Utils {
     }
 
     private static String getAndroidId(Context context) {
-        String androidID = Settings.Secure.getString(context.getContentResolver(), "android_id");
+        String androidID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if (androidID == null) {
             return "";
         }
@@ -77,8 +77,7 @@ public class Utils {
     }
 
     private static String getWlanId(Context context) {
-        context.getApplicationContext();
-        WifiManager wifiManager = (WifiManager) context.getSystemService("wifi");
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         String macAddress = wifiInfo.getMacAddress();
         if (macAddress == null) {
@@ -143,15 +142,15 @@ public class Utils {
      * d and i both forward unchanged to loggerCallback and do nothing while it is unset. isDebug
      * is not consulted here.
      */
-    public static void d(String identify, String message) {
+    public static void d(String tag, String message) {
         if (loggerCallback != null) {
-            loggerCallback.log(identify, message);
+            loggerCallback.log(tag, message);
         }
     }
 
-    public static void i(String identify, String message) {
+    public static void i(String tag, String message) {
         if (loggerCallback != null) {
-            loggerCallback.log(identify, message);
+            loggerCallback.log(tag, message);
         }
     }
 
@@ -160,12 +159,11 @@ public class Utils {
      * gives no process list.
      */
     public static boolean vPNProcessAlive(Context context) {
-        ActivityManager manager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> runningAppProcessInfos = manager.getRunningAppProcesses();
         if (runningAppProcessInfos == null) {
             return false;
         }
-        android.os.Process.myPid();
         // The VPN service runs in its own ":xVPNService" process
         for (ActivityManager.RunningAppProcessInfo info : runningAppProcessInfos) {
             if (Objects.equals(info.processName, context.getPackageName() + ":xVPNService")) {

@@ -34,8 +34,8 @@ public class VPNManager {
     private boolean isGlobalMode = true;
     private String currentURI = "";
     private Context applicationContext = null;
-    private Handler uiHander = null;
-    private int currentStatus = 0;
+    private Handler uiHandler = null;
+    private int currentStatus = Callback.K_IDEL;
     private boolean __repatriate__ = false;
     private long mTimeout = -1;
     private String mFlagsExtra = "";
@@ -50,11 +50,11 @@ public class VPNManager {
         System.loadLibrary("main");
     }
 
-    private static native String N_Ping(String str, int i, int i2);
+    private static native String N_Ping(String host, int port, int socketFd);
 
     private static native void N_Setup();
 
-    private static native int N_Socket(String str, int i);
+    private static native int N_Socket(String host, int port);
 
     public static void setDebug(boolean ok) {
         Utils.isDebug = ok;
@@ -69,14 +69,14 @@ public class VPNManager {
     }
 
     /**
-     * Created lazily, once. uiHander is used to post ping results onto the main thread.
+     * Created lazily, once. uiHandler is used to post ping results onto the main thread.
      */
     public static VPNManager sharedManager() {
         if (g_instance == null) {
             synchronized (VPNManager.class) {
                 if (g_instance == null) {
                     g_instance = new VPNManager();
-                    g_instance.uiHander = new Handler(Looper.getMainLooper());
+                    g_instance.uiHandler = new Handler(Looper.getMainLooper());
                 }
             }
         }
@@ -123,33 +123,33 @@ public class VPNManager {
                     Utils.i(VPNManager.TAG, "currentStatus:" + VPNManager.this.currentStatus);
                 } else if (action == 3) {
                     int rtt = bundle.getInt("rtt");
-                    String uri2 = bundle.getString("uri");
-                    VPNManager.sharedManager().callback.onPingResponse(rtt, uri2);
+                    String uri = bundle.getString("uri");
+                    VPNManager.sharedManager().callback.onPingResponse(rtt, uri);
                 } else if (action == 4) {
                     String hashCode = bundle.getString("hash");
                     long download = bundle.getLong("downloadlink");
                     long upload = bundle.getLong("uploadlink");
-                    long mdownload = bundle.getLong("mdownloadlink");
-                    long mupload = bundle.getLong("muploadlink");
+                    long directDownload = bundle.getLong("mdownloadlink");
+                    long directUpload = bundle.getLong("muploadlink");
                     // Counters for a hash with no registered callback are dropped.
-                    VPNStatisticsCallback vPNStatisticsCallback = (VPNStatisticsCallback) VPNManager.this.mCallbacks.get(hashCode);
-                    if (vPNStatisticsCallback != null) {
-                        vPNStatisticsCallback.onStatisticsResponse(download, upload, mdownload, mupload);
+                    VPNStatisticsCallback statisticsCallback = VPNManager.this.mCallbacks.get(hashCode);
+                    if (statisticsCallback != null) {
+                        statisticsCallback.onStatisticsResponse(download, upload, directDownload, directUpload);
                     }
                 }
             }
         };
         IntentFilter filter = new IntentFilter("vpn_app");
-        if (Build.VERSION.SDK_INT >= 26) {
-            this.applicationContext.registerReceiver(receiver, filter, 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            this.applicationContext.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             this.applicationContext.registerReceiver(receiver, filter);
         }
         this.mCallbacks = new HashMap<>();
         this.vpnMonitor = new VPNMonitor(this.applicationContext, new VPNMonitor.OnMonitorCallback() {
             @Override
-            public void onStatus(int i) {
-                VPNManager.this.invokeCallback(i);
+            public void onStatus(int status) {
+                VPNManager.this.invokeCallback(status);
             }
         }, new Runnable() {
             @Override
@@ -204,13 +204,13 @@ public class VPNManager {
      */
     private void invokeCallback(int status) {
         this.currentStatus = status;
-        if (this.currentStatus == 3 && this.vpnMonitor != null) {
+        if (this.currentStatus == Callback.K_Disconnected && this.vpnMonitor != null) {
             this.vpnMonitor.stopMonitor();
         }
         if (this.callback != null) {
             this.callback.connectionStatusDidChange(status);
         }
-        if (status == 3 && this.mPendingURI != null) {
+        if (status == Callback.K_Disconnected && this.mPendingURI != null) {
             String pending = this.mPendingURI;
             this.mPendingURI = null;
             startTunnel(pending);
@@ -218,7 +218,7 @@ public class VPNManager {
     }
 
     private void startAfterStop(String uri) {
-        if (this.currentStatus == 2 || this.currentStatus == 1) {
+        if (this.currentStatus == Callback.K_Connected || this.currentStatus == Callback.K_Connecting) {
             this.mPendingURI = uri;
             return;
         }
@@ -237,7 +237,7 @@ public class VPNManager {
         if (retMap == null) {
             return false;
         }
-        if (this.currentStatus == 2 || this.currentStatus == 1) {
+        if (this.currentStatus == Callback.K_Connected || this.currentStatus == Callback.K_Connecting) {
             return true;
         }
         // The first periodic check runs 5 s later, which gives the service process time to appear.
@@ -256,9 +256,9 @@ public class VPNManager {
         }
         // Status goes to connecting before the service starts, so a repeated startTunnel meanwhile
         // returns early.
-        invokeCallback(1);
+        invokeCallback(Callback.K_Connecting);
         // API 26 and above requires startForegroundService to launch the service.
-        if (Build.VERSION.SDK_INT > 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.applicationContext.startForegroundService(intent);
         } else {
             this.applicationContext.startService(intent);
@@ -296,7 +296,7 @@ public class VPNManager {
      * Ignored unless connected. The reply comes back as action 4 carrying the same hash.
      */
     public void getStatistics(String hash) {
-        if (this.currentStatus != 2) {
+        if (this.currentStatus != Callback.K_Connected) {
             return;
         }
         Intent intent = new Intent();
@@ -312,7 +312,7 @@ public class VPNManager {
         if (this.applicationContext == null || Utils.isEmpty(uri)) {
             return false;
         }
-        if (this.currentStatus != 2) {
+        if (this.currentStatus != Callback.K_Connected) {
             return false;
         }
         stopTunnel();
@@ -321,8 +321,8 @@ public class VPNManager {
         return true;
     }
 
-    public void setRouterConfiguration(String configruation) {
-        this.__router__ = configruation;
+    public void setRouterConfiguration(String configuration) {
+        this.__router__ = configuration;
     }
 
     /**
@@ -331,7 +331,7 @@ public class VPNManager {
      */
     public void setTimeout(long timeout) {
         this.mTimeout = timeout;
-        if (this.currentStatus != 2) {
+        if (this.currentStatus != Callback.K_Connected) {
             return;
         }
         Intent intent = new Intent();
@@ -362,7 +362,7 @@ public class VPNManager {
     }
 
     public interface VPNCallback {
-        void onPingResonse(int i, String str);
+        void onPingResonse(int rtt, String uri);
     }
 
     /**
@@ -370,7 +370,7 @@ public class VPNManager {
      * "port". Results reach callback.onPingResponse on the main thread.
      */
     public static void ping(List<String> uris, final int timeout) {
-        if (sharedManager().currentStatus == 2) {
+        if (sharedManager().currentStatus == Callback.K_Connected) {
             // While connected, the service process performs the pings
             final String[] strings = new String[uris.size()];
             for (int i = 0; i < uris.size(); i++) {
@@ -382,8 +382,8 @@ public class VPNManager {
             sharedManager().applicationContext.sendBroadcast(intent);
             return;
         }
-        for (int i2 = 0; i2 < uris.size(); i2++) {
-            final String uri = uris.get(i2);
+        for (int i = 0; i < uris.size(); i++) {
+            final String uri = uris.get(i);
             final Map<String, Object> parseMap = VPNParser.parse(uri);
             if (parseMap == null) {
                 continue;
@@ -402,18 +402,17 @@ public class VPNManager {
         int socket = N_Socket(address, port);
         int rtt = -1;
         if (socket > 0) {
-            String delay = N_Ping(address, port, socket);
-            rtt = Integer.parseInt(delay);
+            rtt = Integer.parseInt(N_Ping(address, port, socket));
         }
-        final int delay2 = rtt;
-        sharedManager().uiHander.post(() -> VPNManager.sharedManager().callback.onPingResponse(delay2, uri));
+        final int measuredRtt = rtt;
+        sharedManager().uiHandler.post(() -> VPNManager.sharedManager().callback.onPingResponse(measuredRtt, uri));
     }
 
     /**
      * Runs in the service process while connected. Results go to vpnCallback on the main thread,
      * not to the manager's Callback.
      */
-    public static void pingInTunnel(String[] uris, int timeout, XVPNService context, VPNCallback vpnCallback) {
+    public static void pingInTunnel(String[] uris, int timeout, XVPNService service, VPNCallback vpnCallback) {
         for (int i = 0; i < uris.length; i++) {
             String uri = uris[i];
             Map<String, Object> parseMap = VPNParser.parse(uri);
@@ -426,20 +425,19 @@ public class VPNManager {
                 int socket = N_Socket(address, port);
                 Log.i(TAG, "socket:" + socket);
                 // Keep the ping socket outside the tunnel
-                context.protect(socket);
+                service.protect(socket);
                 int rtt = -1;
                 if (socket > 0) {
-                    String delay = N_Ping(address, port, socket);
-                    rtt = Integer.parseInt(delay);
+                    rtt = Integer.parseInt(N_Ping(address, port, socket));
                 }
                 Log.i(TAG, "rtt:" + rtt);
-                final int delay2 = rtt;
-                sharedManager().uiHander.post(() -> vpnCallback.onPingResonse(delay2, uri));
+                final int measuredRtt = rtt;
+                sharedManager().uiHandler.post(() -> vpnCallback.onPingResonse(measuredRtt, uri));
             });
         }
     }
 
     public interface VPNStatisticsCallback {
-        void onStatisticsResponse(long j, long j2, long j3, long j4);
+        void onStatisticsResponse(long download, long upload, long directDownload, long directUpload);
     }
 }

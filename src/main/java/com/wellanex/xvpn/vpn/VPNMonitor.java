@@ -13,7 +13,7 @@ import android.os.Message;
 public class VPNMonitor extends HandlerThread {
     private final OnMonitorCallback callback;
     private final Context context;
-    private final Runnable getRemoteStatue;
+    private final Runnable getRemoteStatus;
     private final Handler threadHandler;
     private final Handler uiHandler;
     private final int LOOP;
@@ -21,10 +21,10 @@ public class VPNMonitor extends HandlerThread {
     private volatile boolean looping;
 
     interface OnMonitorCallback {
-        void onStatus(int i);
+        void onStatus(int status);
     }
 
-    public VPNMonitor(Context ctx, OnMonitorCallback cb, Runnable getRemoteStatue) {
+    public VPNMonitor(Context ctx, OnMonitorCallback cb, Runnable getRemoteStatus) {
         super("VPNMonitor");
         this.LOOP = 0;
         this.ONCE = 1;
@@ -38,35 +38,34 @@ public class VPNMonitor extends HandlerThread {
         start();
         this.context = ctx;
         this.callback = cb;
-        this.getRemoteStatue = getRemoteStatue;
-        Handler handler = new Handler(getLooper()) {
+        this.getRemoteStatus = getRemoteStatus;
+        this.threadHandler = new Handler(getLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 if (msg != null) {
                     // LOOP (0) re-posts itself every 1 s until stopMonitor. ONCE (1) runs a single
                     // check that also queries the service.
-                    if (msg.what == 0) {
-                        VPNMonitor.this.checkVPNState(0);
+                    if (msg.what == VPNMonitor.this.LOOP) {
+                        VPNMonitor.this.checkVPNState(VPNMonitor.this.LOOP);
                         if (VPNMonitor.this.looping) {
-                            VPNMonitor.this.threadHandler.sendMessageDelayed(VPNMonitor.this.threadHandler.obtainMessage(0), 1000L);
+                            VPNMonitor.this.threadHandler.sendMessageDelayed(VPNMonitor.this.threadHandler.obtainMessage(VPNMonitor.this.LOOP), 1000L);
                         }
                     }
-                    if (msg.what == 1) {
-                        VPNMonitor.this.checkVPNState(1);
+                    if (msg.what == VPNMonitor.this.ONCE) {
+                        VPNMonitor.this.checkVPNState(VPNMonitor.this.ONCE);
                     }
                 }
             }
         };
-        this.threadHandler = handler;
     }
 
     public void startMonitor() {
         this.looping = true;
-        this.threadHandler.sendMessageDelayed(this.threadHandler.obtainMessage(0), 5000L);
+        this.threadHandler.sendMessageDelayed(this.threadHandler.obtainMessage(this.LOOP), 5000L);
     }
 
     public void startMonitorOnce() {
-        this.threadHandler.sendMessage(this.threadHandler.obtainMessage(1));
+        this.threadHandler.sendMessage(this.threadHandler.obtainMessage(this.ONCE));
     }
 
     /**
@@ -85,11 +84,11 @@ public class VPNMonitor extends HandlerThread {
         try {
             if (!Utils.vPNProcessAlive(this.context)) {
                 // Service process is gone: report disconnected
-                this.uiHandler.sendEmptyMessage(3);
-            } else if (action == 1) {
-                this.getRemoteStatue.run();
+                this.uiHandler.sendEmptyMessage(Callback.K_Disconnected);
+            } else if (action == this.ONCE) {
+                this.getRemoteStatus.run();
             }
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
         }
     }
 }

@@ -73,7 +73,7 @@ public class VPNParser {
                                      String remark,
                                      String addr,
                                      int port,
-                                     String xx) {
+                                     String protocol) {
         Map<String, Object> allConfig = new HashMap<>();
 
         Map<String,Object> logConfigMap = new HashMap<>();
@@ -107,9 +107,9 @@ public class VPNParser {
             httpConfig.put("listen", "127.0.0.1");
             httpConfig.put("protocol", "http");
 
-            Map<String,Object> settingsMap2 = new HashMap<>();
-            settingsMap2.put("userLevel", 8);
-            httpConfig.put("settings", settingsMap2);
+            Map<String,Object> httpSettings = new HashMap<>();
+            httpSettings.put("userLevel", 8);
+            httpConfig.put("settings", httpSettings);
 
             httpConfig.put("tag", "http");
             httpConfig.put("port", http_proxy_port());
@@ -135,10 +135,10 @@ public class VPNParser {
             Map<String,Object> sniffingMap = new HashMap<>();
             socksConfig.put("sniffing", sniffingMap);
             sniffingMap.put("enabled", true);
-            List<String> arr = new ArrayList<>();
-            arr.add("http");
-            arr.add("tls");
-            sniffingMap.put("destOverride", arr);
+            List<String> destOverride = new ArrayList<>();
+            destOverride.add("http");
+            destOverride.add("tls");
+            sniffingMap.put("destOverride", destOverride);
             inboundsArr.add(socksConfig);
         }
 
@@ -175,7 +175,7 @@ public class VPNParser {
         allConfig.put("remark", remark);
         allConfig.put("address", addr);
         allConfig.put("port", port);
-        allConfig.put("xx", xx);
+        allConfig.put("xx", protocol);
         return allConfig;
     }
 
@@ -225,8 +225,7 @@ public class VPNParser {
 
         // "http" also matches "https".
         if (subscriptionUrl.startsWith("http")) {
-            subscriptionUrl = NetworkManager.GET(subscriptionUrl);
-            content = subscriptionUrl;
+            content = NetworkManager.GET(subscriptionUrl);
         } else {
             try {
                 if (subscriptionUrl.startsWith("vmess://")) {
@@ -247,7 +246,7 @@ public class VPNParser {
             }
         }
 
-        if (Utils.isEmpty(subscriptionUrl)) return null;
+        if (Utils.isEmpty(content)) return null;
 
         // Android's Base64.decode throws IllegalArgumentException on bad input; that input yields
         // null here.
@@ -293,7 +292,7 @@ public class VPNParser {
      */
     public static HashMap<String, Object> GetRouting() {
         HashMap<String, Object> routing = new HashMap<>();
-        List<Map<String,Object>> arr = new ArrayList<>();
+        List<Map<String,Object>> ruleList = new ArrayList<>();
 
         if (__router__ != null) {
             try {
@@ -347,7 +346,7 @@ public class VPNParser {
             ruleDict.put("type", "field");
             ruleDict.put("domain", __proxyDomainList__);
             ruleDict.put("outboundTag", "proxy");
-            arr.add(ruleDict);
+            ruleList.add(ruleDict);
         }
 
         if (__directDomainList__ != null && !__directDomainList__.isEmpty()) {
@@ -355,7 +354,7 @@ public class VPNParser {
             ruleDict.put("type", "field");
             ruleDict.put("domain", __directDomainList__);
             ruleDict.put("outboundTag", "direct");
-            arr.add(ruleDict);
+            ruleList.add(ruleDict);
         }
 
         if (__blockDomainList__ != null && !__blockDomainList__.isEmpty()) {
@@ -363,7 +362,7 @@ public class VPNParser {
             ruleDict.put("type", "field");
             ruleDict.put("domain", __blockDomainList__);
             ruleDict.put("outboundTag", "block");
-            arr.add(ruleDict);
+            ruleList.add(ruleDict);
         }
 
         if (__blockIPList__ != null && !__blockIPList__.isEmpty()) {
@@ -371,7 +370,7 @@ public class VPNParser {
             ruleDict.put("type", "field");
             ruleDict.put("ip", __blockIPList__);
             ruleDict.put("outboundTag", "block");
-            arr.add(ruleDict);
+            ruleList.add(ruleDict);
         }
 
         if (__directIPList__ != null && !__directIPList__.isEmpty()) {
@@ -379,7 +378,7 @@ public class VPNParser {
             ruleDict.put("type", "field");
             ruleDict.put("ip", __directIPList__);
             ruleDict.put("outboundTag", "direct");
-            arr.add(ruleDict);
+            ruleList.add(ruleDict);
         }
 
         if (__proxyIPList__ != null && !__proxyIPList__.isEmpty()) {
@@ -387,7 +386,7 @@ public class VPNParser {
             ruleDict.put("type", "field");
             ruleDict.put("ip", __proxyIPList__);
             ruleDict.put("outboundTag", "proxy");
-            arr.add(ruleDict);
+            ruleList.add(ruleDict);
         }
 
         //
@@ -402,7 +401,7 @@ public class VPNParser {
             } else {
                 ruleDict.put("outboundTag", "proxy");
             }
-            arr.add(ruleDict);
+            ruleList.add(ruleDict);
         }
 
         // Private addresses always go direct, even with __repatriate__, so LAN traffic never
@@ -412,7 +411,7 @@ public class VPNParser {
             ruleDict.put("type", "field");
             ruleDict.put("ip", new String[]{"geoip:private"});
             ruleDict.put("outboundTag", "direct");
-            arr.add(ruleDict);
+            ruleList.add(ruleDict);
 
             ruleDict = new HashMap<>();
             ruleDict.put("type", "field");
@@ -422,7 +421,7 @@ public class VPNParser {
             } else {
                 ruleDict.put("outboundTag", "proxy");
             }
-            arr.add(ruleDict);
+            ruleList.add(ruleDict);
         }
 
         // Non-mainland domains take the opposite outbound from the mainland rules.
@@ -435,7 +434,7 @@ public class VPNParser {
             } else {
                 ruleDict.put("outboundTag", "direct");
             }
-            arr.add(ruleDict);
+            ruleList.add(ruleDict);
         }
 
         // With geo rules off, every port matches, so all remaining traffic goes to proxy.
@@ -444,7 +443,7 @@ public class VPNParser {
             ruleDict.put("type", "field");
             ruleDict.put("port", "0-65535");
             ruleDict.put("outboundTag", "proxy");
-            arr.add(ruleDict);
+            ruleList.add(ruleDict);
         }
 
         // IPIfNonMatch resolves a domain and retries the IP rules when no domain rule matched,
@@ -455,7 +454,7 @@ public class VPNParser {
             routing.put("domainStrategy", "AsIs");
         }
 
-        routing.put("rules", arr);
+        routing.put("rules", ruleList);
         return routing;
     }
 

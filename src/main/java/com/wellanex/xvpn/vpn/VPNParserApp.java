@@ -33,10 +33,10 @@ public class VPNParserApp {
         arr = arr[1].split("\\?");
         if (arr.length < 2) return null;
 
-        String[] tmp = arr[0].split(":");
-        if (tmp.length < 2) return null;
-        String addr = tmp[0];
-        int port = Integer.parseInt(tmp[1]);
+        String[] hostPort = arr[0].split(":");
+        if (hostPort.length < 2) return null;
+        String addr = hostPort[0];
+        int port = Integer.parseInt(hostPort[1]);
 
         arr = arr[1].split("#");
         if (arr.length < 2) return null;

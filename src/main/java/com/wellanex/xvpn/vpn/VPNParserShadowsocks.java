@@ -29,16 +29,10 @@ public class VPNParserShadowsocks {
         // then a missing "#" throws ArrayIndexOutOfBoundsException.
         if (url.contains("@")) {
             String[] arr = url.split("@");
-            String x = arr[0];
-            byte[] bytes = Base64.decode(x, Base64.NO_WRAP);
-            x = new String(bytes);
-            url = x + "@" + arr[1];
+            url = new String(Base64.decode(arr[0], Base64.NO_WRAP)) + "@" + arr[1];
         } else {
             String[] arr = url.split("#");
-            String x = arr[0];
-            byte[] bytes = Base64.decode(x, Base64.NO_WRAP);
-            x = new String(bytes);
-            url = x + "#" + arr[1];
+            url = new String(Base64.decode(arr[0], Base64.NO_WRAP)) + "#" + arr[1];
         }
 
         // Exactly one "#" and one "@" are required.
@@ -51,12 +45,12 @@ public class VPNParserShadowsocks {
         if (arr.length != 2) return null;
 
         // Method and password must each be free of ":"; neither is kept in the result.
-        String[] c = arr[0].split(":");
-        String[] s = arr[1].split("[/?]")[0].split(":");
-        if (c.length != 2 || s.length != 2) return null;
+        String[] methodPassword = arr[0].split(":");
+        String[] hostPort = arr[1].split("[/?]")[0].split(":");
+        if (methodPassword.length != 2 || hostPort.length != 2) return null;
 
-        String addr = s[0];
-        int port = Integer.parseInt(s[1]);
+        String addr = hostPort[0];
+        int port = Integer.parseInt(hostPort[1]);
 
         return VPNParser.parse(__log_level__, __http_enable__, __socks_5_enable__, remark, addr, port, "ss");
     }

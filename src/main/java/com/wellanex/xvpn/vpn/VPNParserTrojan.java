@@ -29,11 +29,11 @@ public class VPNParserTrojan {
         String[] tmp = arr[1].split("\\?");
         if (tmp.length < 2) return null;
 
-        String[] tmp2 = tmp[0].split(":");
-        if (tmp2.length < 2) return null;
+        String[] hostPort = tmp[0].split(":");
+        if (hostPort.length < 2) return null;
 
-        String addr = tmp2[0];
-        int port = Integer.parseInt(tmp2[1]);
+        String addr = hostPort[0];
+        int port = Integer.parseInt(hostPort[1]);
 
         tmp = tmp[1].split("#");
         if (tmp.length < 2) return null;

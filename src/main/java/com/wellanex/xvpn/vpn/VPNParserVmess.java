@@ -24,8 +24,7 @@ public class VPNParserVmess {
 
         url = url.substring(8);
         byte[] decoded = Base64.decode(url, Base64.DEFAULT);
-        String s = new String(decoded);
-        JSONObject jsonObject = new JSONObject(s);
+        JSONObject jsonObject = new JSONObject(new String(decoded));
         // A missing "add" or "port" throws JSONException; org.json's getInt also accepts a numeric
         // string such as "443".
         String addr = jsonObject.getString("add");

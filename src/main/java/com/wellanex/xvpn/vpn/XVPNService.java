@@ -45,7 +45,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
     private BroadcastReceiver receiver;
     private AndroidPoint point;
     private ParcelFileDescriptor tun;
-    private volatile int status = 0;
+    private volatile int status = Callback.K_IDEL;
     private String uri = "";
 
     @Override
@@ -58,8 +58,8 @@ public class XVPNService extends VpnService implements AndroidVPNService {
             }
         };
         IntentFilter filter = new IntentFilter("vpn_service");
-        if (Build.VERSION.SDK_INT >= 26) {
-            registerReceiver(receiver, filter, 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
         }
@@ -90,7 +90,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
                        String router, String flagsExtra, String logDir) {
         stopCore();
         uri = startUri == null ? "" : startUri;
-        sendStatus(1);
+        sendStatus(Callback.K_Connecting);
         VPNParser.__router__ = router;
         VPNParser.__repatriate__ = repatriate;
         VPNParser.setGlobalEnable(isGlobalMode);
@@ -115,7 +115,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
             stop();
             return;
         }
-        sendStatus(2);
+        sendStatus(Callback.K_Connected);
         readTunnel(point, tun);
     }
 
@@ -193,7 +193,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
 
     private void stop() {
         stopCore();
-        sendStatus(3);
+        sendStatus(Callback.K_Disconnected);
         stopForeground(true);
         stopSelf();
     }
@@ -231,7 +231,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
             builder.addDnsServer(ip(dns));
         }
         builder.addRoute(ip("0.0.0.0"), 0);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             for (String route : getResources().getStringArray(R.array.bypass_private_ip_address)) {
                 String[] parts = route.split("/");
                 builder.excludeRoute(new IpPrefix(ip(parts[0]), Integer.parseInt(parts[1])));
@@ -257,7 +257,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
 
     private Notification buildNotification() {
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
                     getString(R.string.vpn_app_name), NotificationManager.IMPORTANCE_LOW);
             getSystemService(NotificationManager.class).createNotificationChannel(channel);
