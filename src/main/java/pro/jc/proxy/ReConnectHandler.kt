@@ -23,8 +23,8 @@ class ReConnectHandler(
         }.distinctUntilChanged().onEach {
             when (it.state) {
                 ConnectState.Connected -> {
-                    _currentState.update { x ->
-                        x.copy(
+                    _currentState.update { current ->
+                        current.copy(
                             conState = it.state,
                             disState = null,
                             isUserClickStop = false,
@@ -36,9 +36,9 @@ class ReConnectHandler(
                 // A DisConnect after Connected arms the restart check below unless the user
                 // stopped, which clears conState; isReConnected keeps its value.
                 ConnectState.DisConnect -> {
-                    _currentState.update { x ->
-                        x.copy(
-                            conState = x.conState.takeUnless { x.isUserClickStop },
+                    _currentState.update { current ->
+                        current.copy(
+                            conState = current.conState.takeUnless { current.isUserClickStop },
                             disState = it.state,
                             isUserClickStop = false
                         )
@@ -48,7 +48,7 @@ class ReConnectHandler(
                 else -> {
                     // Any other state only records disState; with conState still set from
                     // Connected, this arms the restart check below.
-                    _currentState.update { x -> x.copy(disState = it.state) }
+                    _currentState.update { current -> current.copy(disState = it.state) }
                 }
             }
         }.launchIn(this)
@@ -58,8 +58,8 @@ class ReConnectHandler(
             if (APPConfig.reconnect && it.conState != null && it.disState != null && !it.isUserClickStop && !it.isReConnected) {
                 // Clearing both states and setting isReConnected before start makes the re-emitted
                 // state fail the check, so start runs once until a later Connected.
-                _currentState.update { x ->
-                    x.copy(
+                _currentState.update { current ->
+                    current.copy(
                         conState = null,
                         disState = null,
                         isUserClickStop = false,

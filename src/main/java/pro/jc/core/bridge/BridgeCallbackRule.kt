@@ -20,7 +20,6 @@ class BridgeCallbackRule<T>(
     fun to(json: String) {
         val data = JCProxyBridgeSerialization.deserialize(json, JCProxyBridgeData::class.java)
         // The payload is a nested JSON string, so it is decoded a second time.
-        val t = JCProxyBridgeSerialization.deserialize(data.data, clazz)
-        callback(t)
+        callback(JCProxyBridgeSerialization.deserialize(data.data, clazz))
     }
 }

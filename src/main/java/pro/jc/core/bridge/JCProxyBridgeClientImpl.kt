@@ -56,11 +56,11 @@ class JCProxyBridgeClientImpl(private val service: Class<out Service>) : IJCProx
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {
-                val tcf = tryCatch {
+                val unregisterCall = tryCatch {
                     bridgeService?.unregister(bridgeCallback)
                 }
                 try {
-                    runCatching { tcf.onBlock(tcf.data) }
+                    runCatching { unregisterCall.onBlock(unregisterCall.data) }
                 } finally {
                     // Cleared even if unregistering fails, so later sends throw until the next
                     // connect.

@@ -91,8 +91,7 @@ private fun parseClashNode(src: String): Triple<Map<String, Any>?, String, Throw
             Triple(null, "", IllegalArgumentException("Xray 不支持 hysteria2 协议，请使用 vless/vmess/socks5/http 格式的代理"))
         }
         "http", "https", "socks5" -> {
-            val str = buildStandardProxyFromClash(node, type)
-            Triple(null, str, null)
+            Triple(null, buildStandardProxyFromClash(node, type), null)
         }
         else -> Triple(null, "", IllegalArgumentException("不支持的节点类型"))
     }

@@ -89,7 +89,7 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
             }
         // 初始化测速状态
         outState.update { old ->
-            val duplicatedStates = measureItems
+            val initialStates = measureItems
                 .map { item ->
                     JCMeasureState(item.uid, -1)
                 }
@@ -99,7 +99,7 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
                 cids = cids,
                 count = 0,
                 isMeasuring = true,
-                states = duplicatedStates,
+                states = initialStates,
             )
         }
         // 进入不同的测速流程
@@ -125,7 +125,7 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
                         }
                         .collect { item ->
                             outState.update { old ->
-                                val duplicates = old.states.map { state ->
+                                val updatedStates = old.states.map { state ->
                                     if (state.uid == item.item.uid) {
                                         // Results are matched by uid, so states that share a uid
                                         // across configs all take the same delay.
@@ -136,8 +136,8 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
                                 }
                                 // The count is recomputed from the states rather than incremented,
                                 // so a repeated result for one uid is not counted twice.
-                                val exeCount = duplicates.count { !it.isMeasuring }
-                                old.copy(count = exeCount, states = duplicates)
+                                val measuredCount = updatedStates.count { !it.isMeasuring }
+                                old.copy(count = measuredCount, states = updatedStates)
                             }
                         }
                 }
@@ -165,11 +165,11 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
         MeasureResultStorage.put(progress.uid, progress.delay)
         val flow = this@JCProxyMeasureManager.measureState ?: return
         flow.update { old ->
-            val duplicates = old.states.map { state ->
+            val updatedStates = old.states.map { state ->
                 if (state.uid == progress.uid) JCMeasureState(progress.uid, progress.delay) else state
             }
-            val exeCount = duplicates.count { !it.isMeasuring }
-            old.copy(count = exeCount, states = duplicates)
+            val measuredCount = updatedStates.count { !it.isMeasuring }
+            old.copy(count = measuredCount, states = updatedStates)
         }
     }
 
@@ -183,17 +183,17 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
         val flow = this@JCProxyMeasureManager.measureState ?: return
         flow.update { old ->
             // 仍在测速中的条目回填已存结果，没有则记为 -2
-            val duplicates = old.states.map { state ->
+            val updatedStates = old.states.map { state ->
                 if (state.isMeasuring) {
                     val stored = MeasureResultStorage.get(state.uid)
                     // -2 marks entries still pending at batch end with no stored result, as
                     // distinct from the initial -1.
-                    val value = stored ?: -2L
+                    val value = stored ?: SimpleMeasurer.TIME_OUT_VALUE
                     JCMeasureState(state.uid, value)
                 } else state
             }
-            val exeCount = duplicates.count { !it.isMeasuring }
-            old.copy(count = exeCount, isMeasuring = false, states = duplicates)
+            val measuredCount = updatedStates.count { !it.isMeasuring }
+            old.copy(count = measuredCount, isMeasuring = false, states = updatedStates)
         }
     }
 

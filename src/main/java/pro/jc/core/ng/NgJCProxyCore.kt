@@ -63,7 +63,7 @@ object NgJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScope(Dispatchers
                     val value = _connectState.value
                     _connectState.value = value.copy(
                         state = status.mapConnectState(),
-                        failedMessage = if (status == 3) {
+                        failedMessage = if (status == Callback.K_Disconnected) {
                             value.failedMessage
                         } else {
                             ""
@@ -81,8 +81,8 @@ object NgJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScope(Dispatchers
 
     override fun start(context: Context, action: JCProxyStartAction) {
         try {
-            val keepNodeUrl = NgProxyConfiguration.resolveNodeUrl(action.cid, action.uid)
-            if (keepNodeUrl.isNullOrBlank()) {
+            val nodeUrl = NgProxyConfiguration.resolveNodeUrl(action.cid, action.uid)
+            if (nodeUrl.isNullOrBlank()) {
                 updateDisconnected(action.cid, action.uid, "node url not available")
                 return
             }
@@ -94,8 +94,8 @@ object NgJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScope(Dispatchers
 
             // Status 2 is Connected; try switching the URL in place first, else stop the tunnel
             // before starting again.
-            if (currentStatus == 2) {
-                if (tryChangeUrlWhileConnected(vpn, action, keepNodeUrl)) {
+            if (currentStatus == Callback.K_Connected) {
+                if (tryChangeUrlWhileConnected(vpn, action, nodeUrl)) {
                     return
                 }
                 vpn.stopTunnel()
@@ -108,9 +108,9 @@ object NgJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScope(Dispatchers
             _connectState.update {
                 it.copy(state = ConnectState.Connecting, cid = action.cid, uid = action.uid, failedMessage = "")
             }
-            if (vpn.startTunnel(keepNodeUrl)) {
+            if (vpn.startTunnel(nodeUrl)) {
                 // Recorded only after a successful start.
-                currentTunnelUrl = keepNodeUrl
+                currentTunnelUrl = nodeUrl
             } else {
                 updateDisconnected(action.cid, action.uid, "start tunnel failed")
             }
@@ -134,11 +134,11 @@ object NgJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScope(Dispatchers
      */
     private fun tryChangeUrlWhileConnected(
         vpn: VPNManager,
-        options: JCProxyStartAction,
+        action: JCProxyStartAction,
         nodeUrl: String
     ): Boolean {
         // Status is read again because it may have changed since the caller's check.
-        if (vpn.getCurrentStatus() != 2) {
+        if (vpn.getCurrentStatus() != Callback.K_Connected) {
             return false
         }
         // Same URL: the state is kept, only cid and uid are updated, and the tunnel is not
@@ -146,9 +146,8 @@ object NgJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScope(Dispatchers
         if (nodeUrl == currentTunnelUrl) {
             _connectState.update {
                 it.copy(
-                    state = it.state,
-                    cid = options.cid,
-                    uid = options.uid,
+                    cid = action.cid,
+                    uid = action.uid,
                     failedMessage = ""
                 )
             }
@@ -159,12 +158,12 @@ object NgJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScope(Dispatchers
             _connectState.update {
                 it.copy(
                     state = ConnectState.Connected,
-                    cid = options.cid,
-                    uid = options.uid,
+                    cid = action.cid,
+                    uid = action.uid,
                     failedMessage = ""
                 )
             }
-            JCLog.d("NgVPN", "changeURL success: ${options.uid}")
+            JCLog.d("NgVPN", "changeURL success: ${action.uid}")
             return true
         }
         // A failed changeURL returns false so the caller stops and restarts the tunnel.
@@ -210,8 +209,8 @@ object NgJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScope(Dispatchers
      */
     private fun Int.mapConnectState(): ConnectState {
         return when (this) {
-            1 -> ConnectState.Connecting
-            2 -> ConnectState.Connected
+            Callback.K_Connecting -> ConnectState.Connecting
+            Callback.K_Connected -> ConnectState.Connected
             else -> ConnectState.DisConnect
         }
     }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import pro.jc.core.config.JCConfigManager
 import pro.jc.core.config.model.JCConfigNode
+import pro.jc.core.measure.SimpleMeasurer
 import pro.jc.core.measure.storage.MeasureResultStorage
 import pro.jc.core.proxy.model.state.JCMeasureState
 import pro.jc.core.proxy.model.state.JCMeasuresState
@@ -120,12 +121,12 @@ object NgProxyMeasureManager: CoroutineScope by CoroutineScope(Dispatchers.IO) {
 
     private suspend fun probeNode(node: JCConfigNode): Long {
         // Non-Xray nodes and failed probes both report -2.
-        val xrayNode = node.platformNode as? JCXrayNode ?: return -2
+        val xrayNode = node.platformNode as? JCXrayNode ?: return SimpleMeasurer.TIME_OUT_VALUE
         val ms = NgDelayProbe.tcping(xrayNode.address, xrayNode.port, DEFAULT_TIMEOUT_MS)
         return if (ms >= 0) {
             ms
         } else {
-            -2
+            SimpleMeasurer.TIME_OUT_VALUE
         }
     }
 
@@ -137,7 +138,7 @@ object NgProxyMeasureManager: CoroutineScope by CoroutineScope(Dispatchers.IO) {
                 if (state.isMeasuring) {
                     JCMeasureState(
                         uid = state.uid,
-                        measure = MeasureResultStorage.get(state.uid) ?: -2,
+                        measure = MeasureResultStorage.get(state.uid) ?: SimpleMeasurer.TIME_OUT_VALUE,
                     )
                 } else {
                     state

@@ -176,7 +176,7 @@ object JCProxyNotificationManager {
     ): Notification {
         // 获取应用信息以获取图标和应用名称
         val applicationInfo = context.packageManager.getApplicationInfo(
-            context.packageName, 131072
+            context.packageName, PackageManager.MATCH_ALL
         )
 
         // On Android 8.0+ this channel id must already be registered, which create does just

@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.update
 
 import pro.jc.core.JCProxyCore
 import pro.jc.core.JCProxyCorePlatform
-import pro.jc.core.bridge.IJCProxyBridgeClient
 import pro.jc.core.bridge.JCProxyBridge
 import pro.jc.core.config.IJCConfigManager
 import pro.jc.core.log.JCLog
@@ -91,7 +90,7 @@ internal object OriginJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScop
                 // Rebinds only when the service reports started. Other states are just logged.
                 if (it.started) {
                     //服务已经启动，需要重新绑定
-                    (bridgeManager.bridge as IJCProxyBridgeClient).bind(context)
+                    bridgeManager.bridge.bind(context)
                 }
             }
             // Both listeners are registered before the bridge is initialized.
@@ -108,10 +107,10 @@ internal object OriginJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScop
         try {
             // Returns false when the cid has no stored config, no node matches the uid, or the
             // outbound cannot be parsed. Anything it throws also ends as DisConnect.
-            val request = OriginProxyConfiguration.prepare(
+            val prepared = OriginProxyConfiguration.prepare(
                 action.cid, action.uid
             )
-            if (request) {
+            if (prepared) {
                 //配置准备成功
                 startProxyService(context, action)
                 // Only Connecting is set here. Later states arrive through the JCConnectState
@@ -130,10 +129,10 @@ internal object OriginJCProxyCore : JCProxyCore, CoroutineScope by CoroutineScop
      * 启动原始服务
      */
     private fun startProxyService(context: Context, action: JCProxyStartAction) {
-        (bridgeManager.bridge as IJCProxyBridgeClient).startAndBind(context) { intent: Intent ->
-            intent.action = "jc.proxy.action.start"
-            intent.putExtra("jd.proxy.cid", action.cid)
-            intent.putExtra("jd.proxy.uid", action.uid)
+        bridgeManager.bridge.startAndBind(context) { intent: Intent ->
+            intent.action = JCProxyStartAction.ACTION_START
+            intent.putExtra(JCProxyStartAction.EXTRA_CID, action.cid)
+            intent.putExtra(JCProxyStartAction.EXTRA_UID, action.uid)
         }
     }
 

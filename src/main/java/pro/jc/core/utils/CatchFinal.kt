@@ -8,8 +8,7 @@ fun <T, R> T.tryCatch(block: (T) -> R): TryCatchFinal<T, R>
  */
 inline fun <T, R> TryCatchFinal<T, R>.onFinal(crossinline onFinal: () -> Unit): Result<R> {
     return try {
-        val result = Result.success(onBlock(data))
-        result
+        Result.success(onBlock(data))
     } catch (e: Throwable) {
         Result.failure(e)
     } finally {

@@ -81,7 +81,7 @@ internal class MeasureWorker(
         // associateBy keeps the last result for each uid. An item whose uid has no result is
         // reported as -2.
         val byUid = results.associateBy { it.item.uid }
-        return items.map { byUid[it.uid] ?: MeasureItemResult(it, -2L) }
+        return items.map { byUid[it.uid] ?: MeasureItemResult(it, UrlLatencyProbe.TIMEOUT_DELAY) }
     }
 
     /**
@@ -195,9 +195,9 @@ internal class MeasureWorker(
                                             "port=${entry.socksPort}",
                                         t,
                                     )
-                                    -2L
+                                    UrlLatencyProbe.TIMEOUT_DELAY
                                 }
-                                if (delay == -2L) {
+                                if (delay == UrlLatencyProbe.TIMEOUT_DELAY) {
                                     logOutboundSnippetOnFailure(item, reason = "probe_timeout")
                                 }
                                 val r = MeasureItemResult(item, delay)
@@ -211,7 +211,7 @@ internal class MeasureWorker(
             // Only positive delays count as ok and only -2 counts as timeout. Any other value is
             // in total but in neither count.
             val okCount = results.count { it.delay > 0L }
-            val timeoutCount = results.count { it.delay == -2L }
+            val timeoutCount = results.count { it.delay == UrlLatencyProbe.TIMEOUT_DELAY }
             val okDelays = results.mapNotNull { it.delay.takeIf { d -> d > 0L } }
             val delayHint = if (okDelays.isNotEmpty()) {
                 " xrayReadyMs=$xrayReadyMs delayMin=${okDelays.minOrNull()} delayMax=${okDelays.maxOrNull()} delayAvg=${okDelays.average().toLong()}"
@@ -242,8 +242,7 @@ internal class MeasureWorker(
         // Each retry is a full batch of one on basePort, so onResult fires once per item. The
         // prior results are copied over without being reported again.
         items.forEach { single ->
-            val sub = batch(listOf(single), onResult)
-            merged += sub
+            merged += batch(listOf(single), onResult)
         }
         return merged
     }
@@ -266,7 +265,7 @@ internal class MeasureWorker(
                     socksPort = basePort,
                     outboundJson = item.outboundJson,
                 )
-                val r = MeasureItemResult(item, -2L)
+                val r = MeasureItemResult(item, UrlLatencyProbe.TIMEOUT_DELAY)
                 onResult(r)
                 out += r
             }
@@ -280,7 +279,7 @@ internal class MeasureWorker(
     ): List<MeasureItemResult> {
         val out = ArrayList<MeasureItemResult>(items.size)
         items.forEach { item ->
-            val r = MeasureItemResult(item, -2L)
+            val r = MeasureItemResult(item, UrlLatencyProbe.TIMEOUT_DELAY)
             onResult(r)
             out += r
         }
@@ -303,7 +302,7 @@ internal class MeasureWorker(
 
     private fun obtainHttpClient(socksPort: Int): OkHttpClient =
         httpClients.getOrPut(socksPort) {
-            UrlLatencyProbe.buildClient(socksPort, perRequestTimeoutMs = 3500L)
+            UrlLatencyProbe.buildClient(socksPort, perRequestTimeoutMs = UrlLatencyProbe.DEFAULT_PER_REQUEST_TIMEOUT_MS)
         }
 
     private fun releaseHttpClients(ports: Set<Int>) {
@@ -325,7 +324,7 @@ internal class MeasureWorker(
 
     /** 单节点测活，内部走 [batch]。 */
     suspend fun measure(item: MeasureItem): MeasureItemResult =
-        batch(listOf(item)).firstOrNull() ?: MeasureItemResult(item, -2L)
+        batch(listOf(item)).firstOrNull() ?: MeasureItemResult(item, UrlLatencyProbe.TIMEOUT_DELAY)
 
     fun close() {
         // The keys are copied first so that removing entries does not change the set being

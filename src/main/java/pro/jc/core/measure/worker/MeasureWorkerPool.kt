@@ -8,6 +8,7 @@ import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withLock
 import pro.jc.core.log.JCLog
 import pro.jc.core.measure.MeasureTuning
+import pro.jc.core.measure.SimpleMeasurer
 import pro.jc.core.measure.model.MeasureItem
 import pro.jc.core.measure.model.MeasureItemResult
 
@@ -82,7 +83,7 @@ class MeasureWorkerPool(
             JCLog.w(TAG, "batch error on worker[$index] size=${items.size}", e)
             // 整批失败时每个节点记为 -2
             items.map { item ->
-                val failed = MeasureItemResult(item, -2L)
+                val failed = MeasureItemResult(item, SimpleMeasurer.TIME_OUT_VALUE)
                 // onResult still fires for every item, so callers get one result per item even
                 // when the whole batch fails.
                 onResult(failed)

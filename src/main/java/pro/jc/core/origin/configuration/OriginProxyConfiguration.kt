@@ -65,9 +65,9 @@ internal object OriginProxyConfiguration {
             }.apply {
                 // Throws if "outbounds" is missing or not an array. The caller turns this into
                 // DisConnect. The node's outbound goes after the template's entries.
-                val violation = getAsJsonArray("outbounds")
+                val outbounds = getAsJsonArray("outbounds")
                 //将 outbound 追加到 outbounds 数组
-                violation.add(JsonParser.parseString(outbound))
+                outbounds.add(JsonParser.parseString(outbound))
             }.toString().apply {
                 //设置配置
                 OriginProxyStorage.proxyConfig = this

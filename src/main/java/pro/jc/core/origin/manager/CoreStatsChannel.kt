@@ -86,10 +86,10 @@ class CoreStatsChannel(
             }.getOrNull()
             ?: return@withContext null
 
-        val sStats: MutableList<Stat> = response.statList ?: return@withContext null // 例如: ["outbound>>>taobao>>>uplink", "outbound>>>taobao>>>downlink"]
+        val stats: MutableList<Stat> = response.statList ?: return@withContext null // 例如: ["outbound>>>taobao>>>uplink", "outbound>>>taobao>>>downlink"]
 
         // 按上行、下行聚合流量数据
-        val trafficMap = sStats.groupBy { stat ->
+        val trafficMap = stats.groupBy { stat ->
             when {
                 // Only suffixes are checked. Names ending in neither word go to "other" and are
                 // left out of both totals.
@@ -145,10 +145,7 @@ class CoreStatsChannel(
                 // Any other sender type, or no sender settings at all, yields "".
                 it.type == "xray.app.proxyman.SenderConfig"
             }?.let {
-                val value = it.value
-                val parseFrom = SenderConfig.parseFrom(value)
-
-                parseFrom.toString()
+                SenderConfig.parseFrom(it.value).toString()
             }?:"",
             config.tag,
             config.comment,

@@ -52,8 +52,8 @@ class JCProxyOriginService : VpnService() {
 
     private fun parseProxyStartAction(intent: Intent?): JCProxyStartAction? {
         intent ?: return null
-        val cid = intent.getStringExtra("jd.proxy.cid") ?: return null
-        val uid = intent.getStringExtra("jd.proxy.uid") ?: return null
+        val cid = intent.getStringExtra(JCProxyStartAction.EXTRA_CID) ?: return null
+        val uid = intent.getStringExtra(JCProxyStartAction.EXTRA_UID) ?: return null
         return JCProxyStartAction(cid, uid)
     }
 

@@ -89,8 +89,8 @@ class JCProxyOriginVPN(
                 waitForSocksReady(port = config.socksPort)
                 ensureActive()
 
-                val f = establishVpnService(service, config)
-                startTunSocket(service, f)
+                val tunInterface = establishVpnService(service, config)
+                startTunSocket(service, tunInterface)
                 updateState(JCConnectState(ConnectState.Connected, uid = uid))
             } catch (t: Throwable) {
                 // A cancelled job leaves teardown to whoever cancelled it.
@@ -129,13 +129,13 @@ class JCProxyOriginVPN(
 
         // establish() returns null when the app is not prepared for VPN or permission was revoked.
         serviceFd = builder.establish()
-        val f = serviceFd
+        val fd = serviceFd
 
-        if (f == null) {
+        if (fd == null) {
             throw ProxyException.ESTABLISH_FAILED
         }
 
-        return f
+        return fd
     }
 
     private fun startTunSocket(

@@ -29,14 +29,14 @@ class XrayController(private val service: VpnService) :
     @Throws(IOException::class, JSONException::class)
     fun start(uid: String) {
         val nativeLibDir = getNativeLibraryDir(service)
-        val encodedConfig = OriginVPNConfigManager.getXrayConfig(uid)
+        val xrayConfig = OriginVPNConfigManager.getXrayConfig(uid)
         val libPath = nativeLibDir + "/libxray.so"
         if (!File(libPath).exists()) throw FileNotFoundException(libPath)
-        val port = encodedConfig.apiPort
+        val port = xrayConfig.apiPort
         // The same port is stored here and injected into the config below as the stats service
         // port.
         OriginProxyStorage.apiPort = port
-        val config = JsonParser.parseString(encodedConfig.config).asJsonObject.also {
+        val config = JsonParser.parseString(xrayConfig.config).asJsonObject.also {
             OriginProxyOutboundDnsFix.apply(it)
         }.toString()
         // The process is started before any config is sent; it receives the config only through
@@ -78,10 +78,10 @@ class XrayController(private val service: VpnService) :
     }
 
     private fun getProcessBuilder(xrayPath:String):ProcessBuilder{
-        val cacheDir = service.applicationContext.filesDir
+        val filesDir = service.applicationContext.filesDir
         return ProcessBuilder(mutableListOf(xrayPath)).apply {
-            environment()["XRAY_LOCATION_ASSET"] = cacheDir.path
-            directory(cacheDir)
+            environment()["XRAY_LOCATION_ASSET"] = filesDir.path
+            directory(filesDir)
             // Stderr is merged into stdout so the single reader in runXrayLogs drains both; an
             // unread pipe could fill and stall the child.
             redirectErrorStream(true)

@@ -106,8 +106,7 @@ internal object JCProxyCoreFactory {
             // A Kotlin object exposes its singleton through a static INSTANCE field, so get(null)
             // reads it without an instance.
             val field = clazz?.getField("INSTANCE")
-            val obj = field?.get(null)
-            obj
+            field?.get(null)
         }.getOrNull() as T?
     }
 

@@ -95,16 +95,16 @@ class ClashProxyNodeConvert(
      */
     override fun convertNode(content: String): JCConfigNode? = runCatching {
         // Any exception from Gson or construction becomes null rather than aborting the list.
-        val singBox = gson.fromJson(content, JCClashNode::class.java)
+        val clashNode = gson.fromJson(content, JCClashNode::class.java)
         // If the callback is absent or returns null or empty, this is the MD5 of the node's JSON,
         // so identical configs share a UUID.
-        val uuid = generateNodeUuid(singBox)
+        val uuid = generateNodeUuid(clashNode)
         JCConfigNode(
             uid = uuid,
             platform = platform,
             origin = content,
-            protocol = singBox.proxyProtocol,
-            platformNode = singBox.copy(platform = platform),
+            protocol = clashNode.proxyProtocol,
+            platformNode = clashNode.copy(platform = platform),
         )
     }.getOrNull()
 
