@@ -12,11 +12,11 @@ import okhttp3.Response
 class AuthHeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
-        UserConfig.token?.takeIf { it.isNotBlank() }?.let { builder.header("token", it) }
-        UserConfig.authToken?.takeIf { it.isNotBlank() }?.let { builder.header("authtoken", it) }
-        UserConfig.deviceType?.takeIf { it.isNotBlank() }?.let { builder.header("devicetype", it) }
-        UserConfig.deviceId?.takeIf { it.isNotBlank() }?.let { builder.header("deviceid", it) }
-        UserConfig.deviceName?.takeIf { it.isNotBlank() }?.let { builder.header("devicename", it) }
+        UserConfig.token.takeIf { it.isNotBlank() }?.let { builder.header("token", it) }
+        UserConfig.authToken.takeIf { it.isNotBlank() }?.let { builder.header("authtoken", it) }
+        UserConfig.deviceType.takeIf { it.isNotBlank() }?.let { builder.header("devicetype", it) }
+        UserConfig.deviceId.takeIf { it.isNotBlank() }?.let { builder.header("deviceid", it) }
+        UserConfig.deviceName.takeIf { it.isNotBlank() }?.let { builder.header("devicename", it) }
         return chain.proceed(builder.build())
     }
 }
