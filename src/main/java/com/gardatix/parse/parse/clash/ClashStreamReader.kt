@@ -32,8 +32,8 @@ internal object ClashStreamReader {
             else -> "none"
         }
         // At most one transport config is set, chosen by network: "raw" shares tcp and "http"
-        // is tcp with an http header. An unknown network leaves all of them null. The !! holds because security is
-        // "reality" only when realityOpts is non-null.
+        // is tcp with an http header. An unknown network leaves all of them null. The !! holds
+        // because security is "reality" only when realityOpts is non-null.
         return StreamConfig(
             network = if (network == "http") "tcp" else network,
             security = security,
