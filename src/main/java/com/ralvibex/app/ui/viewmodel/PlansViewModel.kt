@@ -37,7 +37,7 @@ class PlansViewModel(
             .onEach { response ->
                 if (!response.isGatewaySuccess()) {
                     // A null or blank message falls back to text carrying the response code.
-                    val msg = response.message?.takeIf { it.isNotBlank() }
+                    val msg = response.message.takeIf { it.isNotBlank() }
                         ?: "加载失败（code=${response.code}）"
                     // Failure leaves planTiers untouched, so the previous list stays shown
                     // alongside the error.
@@ -63,7 +63,7 @@ class PlansViewModel(
             }
             .onEach { response ->
                 if (!response.isGatewaySuccess()) {
-                    val msg = response.message?.takeIf { it.isNotBlank() }
+                    val msg = response.message.takeIf { it.isNotBlank() }
                         ?: "订单加载失败（code=${response.code}）"
                     // As with plans, a failure keeps the earlier orderItems.
                     _uiState.update { it.copy(isLoadingOrders = false, ordersFetchError = msg) }
@@ -102,7 +102,7 @@ class PlansViewModel(
                     // message.
                     refreshOrders()
                 } else {
-                    val msg = response.message?.takeIf { it.isNotBlank() }
+                    val msg = response.message.takeIf { it.isNotBlank() }
                         ?: "取消失败（code=${response.code}）"
                     snackBarBus.show(msg)
                 }
