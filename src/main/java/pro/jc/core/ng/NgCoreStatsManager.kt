@@ -57,8 +57,8 @@ object NgCoreStatsManager : CoroutineScope by CoroutineScope(Dispatchers.IO) {
                         pollJob = loopStats(onState)
                     }
                 } else {
-                    // Clearing polling and cancelling the loop stop a running loop at once. An empty
-                    // JCCoreStats is then pushed so listeners see zeroed stats.
+                    // Clearing polling and cancelling the loop stop a running loop at once. An
+                    // empty JCCoreStats is then pushed so listeners see zeroed stats.
                     polling.set(false)
                     pollJob?.cancel()
                     connectedAtMs.set(0L)
@@ -78,7 +78,8 @@ object NgCoreStatsManager : CoroutineScope by CoroutineScope(Dispatchers.IO) {
     private fun loopStats(onState: (JCCoreStats) -> Unit): Job = launch {
         try {
             // This runs about once per second while both flags hold. Any exception ends the loop,
-            // and finally clears polling (unless cancelled) so a later Connected emission can start a new one.
+            // and finally clears polling (unless cancelled) so a later Connected emission can
+            // start a new one.
             while (enabled.value && polling.get()) {
                 VPNManager.sharedManager().getStatistics("")
                 val stats = JCCoreStats(
