@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /** The start: the server stand-in up, App and MainActivity created, Splash -> Login or Home. */
@@ -60,8 +61,11 @@ class AppStartTest {
         val gateway = System.setProperty("ralvibex.gateway.url", server.gatewayUrl)
         try {
             HttpConfig.dynamicDomain = server.root
+            // The installed build's version, as a device reports it, is the one compared and shown.
+            shadowOf(AppHost.app.packageManager).getInternalMutablePackageInfo(AppHost.app.packageName).versionName = "1.9.0"
             ActivityScenario.launch(MainActivity::class.java).use {
                 waitForText("发现新版本")
+                compose.onNodeWithText("当前版本 1.9.0，最新版本 2.0.0", substring = true).assertExists()
                 compose.onNodeWithText("请更新后继续使用", substring = true).assertExists()
                 compose.onAllNodesWithText("取消").assertCountEquals(0)
             }

@@ -39,7 +39,11 @@ val appModule = module {
     single { AppProxyManager(get<ProxyManager>(), get<UserRepository>(), get<SnackBarBus>()) }
     // Each ViewModelStoreOwner gets its own instance, while the singles it receives are shared
     // with all owners.
-    viewModel { AppViewModel(get<ProxyManager>(), get<RemoteRepository>()) }
+    // The version checked against the server's is the installed build's (the manifest's versionName).
+    viewModel {
+        val appVersion = androidContext().run { packageManager.getPackageInfo(packageName, 0).versionName.orEmpty() }
+        AppViewModel(get<ProxyManager>(), get<RemoteRepository>(), appVersion)
+    }
     viewModel { AppEntryViewModel(get<UserRepository>()) }
     viewModel { LoginViewModel(get<UserRepository>(), get<RemoteRepository>(), get<SnackBarBus>()) }
     viewModel { MineViewModel(get<UserRepository>(), get<RemoteRepository>(), get<SnackBarBus>(), get<ProxyManager>()) }

@@ -26,7 +26,11 @@ import kotlinx.coroutines.flow.update
 import pro.jc.core.proxy.model.state.ConnectState
 import pro.jc.proxy.ProxyManager
 
-class AppViewModel(private val proxyManager: ProxyManager, private val remoteRepository: RemoteRepository) : ViewModel() {
+class AppViewModel(
+    private val proxyManager: ProxyManager,
+    private val remoteRepository: RemoteRepository,
+    private val appVersion: String,
+) : ViewModel() {
 
     /**
      * Home starts selected so the bar has a highlight before any back stack entry arrives.
@@ -122,7 +126,7 @@ class AppViewModel(private val proxyManager: ProxyManager, private val remoteRep
 
     fun checkAppVersion() {
         if (updateDialogShown) return
-        val currentVersion = "1.0.0"
+        val currentVersion = appVersion
         // A non-numeric device type falls back to 1.
         val deviceType = UserConfig.deviceType.toIntOrNull() ?: 1
         remoteRepository.version(deviceType).onEach { response ->
