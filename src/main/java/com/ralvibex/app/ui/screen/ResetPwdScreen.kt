@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.ralvibex.app.ui.router.EmptyAppNavRouter
+import com.ralvibex.app.ui.router.Home
 import com.ralvibex.app.ui.router.Login
 import com.ralvibex.app.ui.router.OnRouteNavigate
-import com.ralvibex.app.ui.router.Splash
 import com.ralvibex.app.ui.router.back
 import com.ralvibex.app.ui.theme.colorBg
 import com.ralvibex.app.ui.viewmodel.ResetPwdEvent
@@ -35,9 +35,9 @@ fun ResetPwdScreen(
             when (ev) {
                 ResetPwdEvent.NavigateToLogin ->
                     appNavRouter.navigate(Login) {
-                        // Removes every entry above Splash and Splash itself if Splash is on the
-                        // back stack, so pressing back from Login cannot return to this screen.
-                        popUpTo<Splash> { inclusive = true }
+                        // Removes Home, the root once Splash has left the back stack, and every
+                        // entry above it, so back from Login cannot return to this screen.
+                        popUpTo<Home> { inclusive = true }
                         // Keeps a second Login from being stacked when Login is already on top.
                         launchSingleTop = true
                     }
