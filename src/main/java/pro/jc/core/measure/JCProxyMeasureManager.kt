@@ -2,6 +2,7 @@ package pro.jc.core.measure
 
 import android.content.Context
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -38,6 +39,8 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
     }
     private var measureState: MutableStateFlow<JCMeasuresState>? = null
     private val isMeasuring = AtomicBoolean(false)
+    // The local (non-REAL) batch, so cancel() can stop it.
+    private var localBatch: Job? = null
 
     /**
      * 初始化测速闸门。
@@ -111,11 +114,12 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
             }
             else -> {
                 // 启动批量测速，根据每个返回结果更新状态流
-                launch {
+                localBatch = launch {
                     SimpleMeasurer.startBatchTestFlow(measureItems, type, 20)
-                        .onCompletion {
-                            // onCompletion runs on normal end, failure or cancellation, so the
-                            // flag is always released here.
+                        .onCompletion { cause ->
+                            // A cancelled batch was already finished by cancel(), and a newer
+                            // batch may hold the flag by now; otherwise the flag is released here.
+                            if (cause is CancellationException) return@onCompletion
                             isMeasuring.set(false)
                             // The final count is uids.size, which differs from the number of
                             // states when some uids match no node in the selected configs.
@@ -150,6 +154,7 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
      */
     fun cancel(reason: String = "ui-cancel") {
         if (!isMeasuring.get()) return
+        localBatch?.cancel()
         bridgeManager.send(JCMeasureCancelAction::class.java, meta = JCMeasureCancelAction(reason))
         // The batch finishes locally without waiting for the service; a later reply runs
         // onBatchDone again over states that are already filled.

@@ -14,9 +14,11 @@ import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.Proxy
+import java.net.ServerSocket
 import java.net.Socket
 import java.net.URL
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,6 +39,8 @@ import pro.jc.core.JCProxyCore
 import pro.jc.core.JCProxyCorePlatform
 import pro.jc.core.config.model.JCConfig
 import pro.jc.core.config.model.JCConfigNode
+import pro.jc.core.measure.JCProxyMeasureManager
+import pro.jc.core.measure.MeasureType
 import pro.jc.core.measure.service.JCProxyMeasureService
 import pro.jc.core.measure.storage.MeasureResultStorage
 import pro.jc.core.origin.service.JCProxyOriginService
@@ -44,6 +48,7 @@ import pro.jc.core.origin.storage.OriginProxyStorage
 import pro.jc.core.proxy.action.JCProxyStartAction
 import pro.jc.core.proxy.convert.JCProxyConvertFactory
 import pro.jc.core.proxy.model.state.ConnectState
+import pro.jc.core.proxy.model.state.JCMeasuresState
 import pro.jc.core.subscribe.JCSubscribePlatform
 
 /**
@@ -197,6 +202,29 @@ class OriginCoreTest {
         assertEquals(-2L, delays.getValue(unresolvable.uid))
         assertTrue(probeHits.get() > 0)
         assertEquals(delays[near.uid], MeasureResultStorage.get(near.uid))
+    }
+
+    @Test
+    fun canceledTcpBatchLeavesTheNextBatchMeasuring() {
+        // A listener whose accept queue is full: a TCP connect to it waits out the probe's 5 s timeout.
+        val full = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        val queued = List(3) { Socket().apply { runCatching { connect(full.localSocketAddress, 200) } } }
+        val slow = node(JCSubscribePlatform.Xray, "trojan://pw@127.0.0.1:${full.localPort}?security=tls#Slow")
+        addConfig(JCSubscribePlatform.Xray, slow)
+        val state = MutableStateFlow(JCMeasuresState())
+        fun batch() = JCProxyMeasureManager.measures(listOf(CID), listOf(slow.uid), MeasureType.TCP_CONNECT, state)
+        val start = System.currentTimeMillis()
+        batch()
+        await { state.value.takeIf { it.isMeasuring } }
+        JCProxyMeasureManager.cancel()
+        Thread.sleep(2_500)
+        batch()
+        await { state.value.takeIf { it.isMeasuring } }
+        // By 6 s the canceled batch's probe has given up; the second batch's runs until about 7.5 s.
+        Thread.sleep((6_000 - (System.currentTimeMillis() - start)).coerceAtLeast(0))
+        assertTrue(state.value.isMeasuring)
+        JCProxyMeasureManager.cancel()
+        (queued + full).forEach { it.close() }
     }
 
     private companion object {
