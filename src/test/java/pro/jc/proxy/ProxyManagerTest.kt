@@ -1,6 +1,8 @@
 package pro.jc.proxy
 
+import com.google.gson.reflect.TypeToken
 import com.ralvibex.app.AppHost
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,9 +18,12 @@ import pro.jc.core.config.model.JCConfigNode
 import pro.jc.core.proxy.model.state.ConnectState
 import pro.jc.core.proxy.protocols.JCProxyProtocol
 import pro.jc.core.proxy.route.JCRoutingMode
+import pro.jc.core.serializable.Serializer
+import pro.jc.core.storage.ConfigPropertyDelegate
+import pro.jc.core.storage.ConfigPropertyOrNullDelegate
 import pro.jc.core.subscribe.JCSubscribePlatform
 
-/** The proxy layer for callers: ProxyManager as App builds it (Koin), its uiState, config store and route mode. */
+/** The proxy layer for callers: ProxyManager as App builds it (Koin), its uiState, config store, route mode and store delegates. */
 @RunWith(RobolectricTestRunner::class)
 class ProxyManagerTest {
     @After fun tearDown() = stopKoin()
@@ -71,5 +76,19 @@ class ProxyManagerTest {
         runBlocking { fresh.initialize().join() }
         waitFor { fresh.uiState.value.routingState.mode == JCRoutingMode.Global }
         fresh.cancel()
+    }
+
+    @Test
+    fun setWithNonStringElementsReadsBackFromBothStoreDelegates() {
+        val mmkv = MMKV.mmkvWithID("set-test", MMKV.SINGLE_PROCESS_MODE)
+        @Suppress("UNCHECKED_CAST") val type = Set::class.java as Class<Set<Int>>
+        val toJson = { set: Set<Int> -> Serializer.gson.toJson(set) }
+        val toObj = { json: String, _: Class<Set<Int>> -> Serializer.gson.fromJson<Set<Int>>(json, object : TypeToken<Set<Int>>() {}.type) }
+        var ports: Set<Int>? by ConfigPropertyOrNullDelegate(mmkv, null, type, toJson, toObj)
+        var fallbackPorts: Set<Int> by ConfigPropertyDelegate(mmkv, emptySet(), type, toJson, toObj)
+        ports = setOf(443, 8443)
+        fallbackPorts = setOf(80)
+        assertEquals(setOf(443, 8443), ports)
+        assertEquals(setOf(80), fallbackPorts)
     }
 }

@@ -46,8 +46,10 @@ class ConfigPropertyOrNullDelegate<T>(
             ByteArray::class.java ->
                 mmkv.decodeBytes(key, defaultValue as? ByteArray) ?: return null
 
+            // A set with a non-String element was stored as JSON (see setValue).
             Set::class.java ->
-                mmkv.decodeStringSet(key, defaultValue as? Set<String>) ?: return null
+                mmkv.decodeStringSet(key, null) ?: mmkv.decodeString(key, null)?.let { toObj(it, clazz) }
+                    ?: defaultValue ?: return null
 
             else -> if (Parcelable::class.java.isAssignableFrom(clazz)) {
                 val pc = clazz as Class<out Parcelable>
