@@ -39,7 +39,8 @@ object JCProxyMeasureManager : CoroutineScope by CoroutineScope(Dispatchers.IO) 
     }
     private var measureState: MutableStateFlow<JCMeasuresState>? = null
     private val isMeasuring = AtomicBoolean(false)
-    // The local (non-REAL) batch, so cancel() can stop it.
+    // The local (non-REAL) batch, so cancel() can stop it; set on an IO thread, read by cancel().
+    @Volatile
     private var localBatch: Job? = null
 
     /**

@@ -216,8 +216,10 @@ class OriginCoreTest {
         val start = System.currentTimeMillis()
         batch()
         await { state.value.takeIf { it.isMeasuring } }
+        // Canceled while its probe runs, as a user would: the state shows measuring just before the probe starts.
+        Thread.sleep(500)
         JCProxyMeasureManager.cancel()
-        Thread.sleep(2_500)
+        Thread.sleep(2_000)
         batch()
         await { state.value.takeIf { it.isMeasuring } }
         // By 6 s the canceled batch's probe has given up; the second batch's runs until about 7.5 s.
